@@ -1,0 +1,504 @@
+package app.login;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.config.AppConfig;
+import app.data.SharedData;
+import app.listener.ResultListener;
+import app.model.Notice;
+import app.network.PostRequest;
+import app.network.RequestQueueProvider;
+import app.preference.UserPreferences;
+import h.b.a.e_2;
+import h.b.a.m_2;
+import h.b.a.o_2;
+import h.b.a.t_2;
+import h.h.b.j.c;
+
+public class LoginManager implements o_2.b<String>, o_2.a{
+    public static LoginManager instance;
+    public h.b.a.n_2 requestQueue;
+    public Context context;
+    public static final String TAG = LoginManager.class.getSimpleName();
+    public ResultListener callback;
+    public static UserPreferences cache;
+    public String username;
+    public String password;
+    public String action = "logout";
+    public boolean loggedIn = false;
+    public String lastRequest="blank";
+
+    public List<Notice> notices;
+
+    public LoginManager(Context context){
+        this.context=context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+    public static LoginManager getInstance(Context context){
+        if(instance==null){
+            instance=new LoginManager(context);
+            cache = new UserPreferences(context);
+        }
+        return instance;
+    }
+
+    public void login(ResultListener callback, String username, String password, boolean loggedIn, String url, Map<String,String> params){
+        params.put(AppConfig.versionKey, AppConfig.appVersion);
+        this.lastRequest=params.keySet().toString();
+        this.callback =callback;
+        this.username=username;
+        this.password=password;
+        this.loggedIn = loggedIn;
+        this.action = loggedIn==true?"login":"logout";
+
+        m_2<String> request = new PostRequest(url, params,this, this);
+        if(AppConfig.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
+        this.lastRequest=url.toString()+params.keySet().toString();
+        request.e0(new e_2(300000, 1, 1.0f));
+        requestQueue.a(request);
+    }
+
+    @Override
+    public void b(t_2 error) {
+        try {
+            if (error.g != null && error.g.b!=null) {
+                String errorMsg="";
+                int errorCode = error.g != null?error.g.a:0;
+                if(errorCode==404){
+                    errorMsg=AppConfig.errorNotFoundMessage;
+                    callback.onResult("ERROR",errorMsg);
+                }
+                else if(errorCode==500){
+                    errorMsg= AppConfig.errorInternalMessage;
+                    callback.onResult("ERROR",errorMsg);
+                }
+                else if(errorCode==503){
+                    errorMsg= AppConfig.maintenanceMessage;
+                    callback.onResult("ERROR",errorMsg);
+                }
+                else if(errorCode==504){
+                    errorMsg= AppConfig.gatewayTimeoutMessage;
+                    callback.onResult("ERROR",errorMsg);
+                }
+                else {
+                    errorMsg= AppConfig.internalServerErrorText;
+                    callback.onResult("ERROR",errorMsg);
+                }
+                if(AppConfig.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            callback.onResult("ERROR", AppConfig.internalServerErrorText);
+        }
+        c.a().d(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            notices=new ArrayList<Notice>();
+                JSONObject jsonObject = new JSONObject(response);
+                if(response.equals("null") || response.equals("")||response.equals("[]")){
+                    callback.onResult("ELSE","Server not Responding!");
+                }
+                else {
+                    String statusCode=jsonObject.getString("statuscode");
+                    String status=jsonObject.getString("status");
+                    if(statusCode.equals("SUCCESS")){
+                        String balance=jsonObject.getString("balance");
+                        String dmrBalance=jsonObject.getString("dmrbalance");
+                        String lastLogin=jsonObject.getString("lastlogin");
+                        String lastActivity=jsonObject.getString("lastactivity");
+                        String emailId=jsonObject.getString("email");
+                        String banner=jsonObject.getString("showad");
+                        String addUnitId=jsonObject.getString("addunitid");
+
+                        String enableMobile=jsonObject.getString("enablemobile");
+                        String enableDTH=jsonObject.getString("enabledth");
+                        String enableDataCard=jsonObject.getString("enabledatacard");
+                        String enablePostpaid=jsonObject.getString("enablepostpaid");
+                        String enableElectricity=jsonObject.getString("enableelectricity");
+                        String enableGas=jsonObject.getString("enablegas");
+                        String enableBroadband=jsonObject.getString("enablebroadband");
+                        String enableInsurance=jsonObject.getString("enableinsurance");
+                        String enableMoneyTransferIMPS = jsonObject.getString("enablemoneytransferimps");
+                        String enableDTHConnection = jsonObject.getString("enabledthconnection");
+                        String enableBusBooking = jsonObject.getString("enablebusbooking");
+                        String enableLandline = jsonObject.getString("enablelandline");
+                        String enableWaterBIll = jsonObject.getString("enablewaterbill");
+                        String enableLoan = jsonObject.getString("enableloan");
+                        String enableFastTag = jsonObject.getString("enablefastag");
+                        String enableCableTV = jsonObject.getString("enablecabletv");
+                        String enableClubsAndAssociations = jsonObject.getString("enableclubsandassociations");
+                        String enableCreditCard = jsonObject.getString("enablecreditcard");
+                        String enableEducationFees = jsonObject.getString("enableeducationfees");
+                        String enableHealthInsurance = jsonObject.getString("enablehealthinsurance");
+                        String enableHopital = jsonObject.getString("enablehospital");
+                        String enableHousingSociety = jsonObject.getString("enablehousingsociety");
+                        String enableLifeInsurance = jsonObject.getString("enablelifeinsurance");
+                        String enableLpgGas = jsonObject.getString("enablelpggas");
+                        String enableMunicipalServices = jsonObject.getString("enablemunicipalservices");
+                        String enableMunicipalTaxes = jsonObject.getString("enablemunicipaltaxes");
+                        String enableMutualFund = jsonObject.getString("enablemutualfund");
+                        String enableSubscriptionFees = jsonObject.getString("enablesubscriptionfees");
+
+                        String firstName=jsonObject.getString("firstname");
+                        String lastName=jsonObject.getString("lastname");
+                        String outletName=jsonObject.getString("outletname");
+                        String pinCode=jsonObject.getString("pincode");
+                        String residentialAddress=jsonObject.getString("address");
+                        String dob=jsonObject.getString("dob");
+                        String role=jsonObject.getString("role");
+                        String allowAddBalance=jsonObject.getString("allowaddbalance");
+                        String allowReverseBalance=jsonObject.getString("allowreversebalance");
+                        String allowRequestPayment=jsonObject.getString("allowrequestpayment");
+                        String allowUpdatePaymentRequests=jsonObject.getString("allowupdatepaymentrequests");
+                        String otpStatus=jsonObject.getString("otpstatus");
+                        String apiToken=jsonObject.getString("apiToken");
+                        String showBackground=jsonObject.getString("showbackground");
+                        String backgroundImagePath=jsonObject.getString("backgroundimagepath");
+                        String enableClareIMPS=jsonObject.getString("enableclareimps");
+                        String separateDMRBalance = jsonObject.getString("separatedmrbalance");
+                        String iconPath = jsonObject.getString("iconpath");
+                        String enableMembers = jsonObject.getString("enablemembers");
+                        String aadhaarNumber=jsonObject.getString("aadhaarnumber");
+                        String panCard=jsonObject.getString("pancard");
+                        String gstIn=jsonObject.getString("gstin");
+                        String isAadhaarVerified=jsonObject.getString("isaadharverified");
+                        String isPanCardVerified=jsonObject.getString("ispancardverified");
+                        String isGstinVerified=jsonObject.getString("isgstinverified");
+                        String aadhaarFilePath=jsonObject.getString("aadhaarfilepath");
+                        String pancardFilePath=jsonObject.getString("pancardfilepath");
+                        String validateAadharAndPan=jsonObject.getString("validateaadharandpan");
+                        String showCustomerMobileInElectricity=jsonObject.getString("showcustomermobileinelectricity");
+                        String enableTranservEdmr=jsonObject.getString("enabletranservedmr");
+                        String downLineMasterDistributorPackage=jsonObject.getString("downlinemasterdistpackage");
+                        String downLineDistributorPackage=jsonObject.getString("downlinedistributorpackage");
+                        String downLineRetailerPackage=jsonObject.getString("downlineretailerpackage");
+                        String enableEkoIMPS = jsonObject.getString("enableekoimps");
+                        String allowCreateVendor = jsonObject.getString("allowcreatevendor");
+                        String allow_kyc_required = jsonObject.getString("allowcreatedealer");
+                        String allow_kyc_req_for_member = jsonObject.getString("allowcreatemdealer");
+                        String allow_validate_kyc_req_for_member = jsonObject.getString("allowcreatesdealer");
+                        String saleTarget = jsonObject.getString("saletarget");
+                        String totalSales = jsonObject.getString("totalsales");
+                        String remainingTarget = jsonObject.getString("remainingtarget");
+                        String totalSuccess = jsonObject.getString("totalsuccess");
+                        String totalFailed = jsonObject.getString("totalfailed");
+                        String totalPending = jsonObject.getString("totalpending");
+                        String totalRefund = jsonObject.getString("totalrefund");
+                        String enableInstantPayDMR = jsonObject.getString("enableinstantpaydmr");
+
+                        String enablePlan = jsonObject.getString("enablemplan");
+
+                        String enablePG = jsonObject.getString("enablepg");
+                        String pg_minamt = jsonObject.getString("pgminamt");
+                        String pg_maxamt = jsonObject.getString("pgmaxamt");
+                        String enablePGMain = jsonObject.getString("enablepgmain");
+                        String enablePGDMR = jsonObject.getString("enablepgdmr");
+                        String razorpay_key = jsonObject.getString("razorpay_key");
+                        String razorpay_key_dmr = jsonObject.getString("razorpay_key_dmr");
+
+                        String enableAEPS = jsonObject.getString("enableaeps");
+                        String enableStaticAEPS = jsonObject.getString("enableaepssettlement");
+                        String enableEkoAEPS = jsonObject.getString("enableekosettlement");
+                        String enableUPI = jsonObject.getString("enableupinative");
+                        String enableScanAndPay = jsonObject.getString("enablescantopay");
+                        String showQRCode = jsonObject.getString("showqrcode");
+                        String pgupinative_minamt = jsonObject.getString("pgupinativeminamt");
+                        String pgupinative_maxamt = jsonObject.getString("pgupinativemaxamt");
+
+                        String enableKYC = jsonObject.getString("enablekyc");
+                        String kycStatus = jsonObject.getString("kycstatus");
+                        String kycRemark = jsonObject.getString("kycremark");
+
+                        String kycAadhaarNumber="";
+                        String kycPanCard="";
+                        String kycGstin="";
+                        String kycAadhaarFilePath="";
+                        String kycAadhaarFile2Path="";
+                        String kycPancardFilePath="";
+                        String kycProfilePicturePath="";
+                        String kycShopPicturePath="";
+
+                        if(jsonObject.has("kyc") && !jsonObject.getString("kyc").equals("null")) {
+                            JSONObject jsonObjectKYC = jsonObject.getJSONObject("kyc");
+                            kycAadhaarNumber = jsonObjectKYC.getString("aadhaarnumber");
+                            kycPanCard = jsonObjectKYC.getString("pancard");
+                            kycGstin = jsonObjectKYC.getString("gstin");
+                            kycAadhaarFilePath = jsonObjectKYC.getString("aadhaarfilepath");
+                            kycAadhaarFile2Path = jsonObjectKYC.getString("aadhaarfile2path");
+                            kycPancardFilePath = jsonObjectKYC.getString("pancardfilepath");
+                            kycProfilePicturePath = jsonObjectKYC.getString("profilepicturepath");
+                            kycShopPicturePath = jsonObjectKYC.getString("shoppicturepath");
+                        }
+
+                        JSONArray jsonArrayNoties=jsonObject.getJSONArray("notices");
+                        for(int i=0;i<jsonArrayNoties.length();i++){
+                            JSONObject jsonObjectNotice=jsonArrayNoties.getJSONObject(i);
+                            Notice notice=new Notice();
+                            notice.setMessage(jsonObjectNotice.getString("message"));
+                            notice.setType(jsonObjectNotice.getString("type"));
+                            notices.add(notice);
+                        }
+
+                        String lastRechargeProviderName="";
+                        String lastRechargeMobileNo="";
+                        String lastRechargeAmount="0.0";
+                        String lastRechargeTimestamp="null";
+                        String lastRechargeStatus="";
+                        if(!jsonObject.getString("lastrecharge").equals("null")){
+                            JSONObject jsonObjectRecharge=jsonObject.getJSONObject("lastrecharge");
+                            lastRechargeProviderName=jsonObjectRecharge.getString("providername");
+                            lastRechargeMobileNo=jsonObjectRecharge.getString("mn");
+                            lastRechargeAmount=jsonObjectRecharge.getString("amt");
+                            lastRechargeTimestamp=jsonObjectRecharge.getString("timestamp");
+                            lastRechargeStatus=jsonObjectRecharge.getString("status");
+                        }
+
+                        if(otpStatus.equals("false")){
+                            cache.saveLoginDetails(context, action, username,
+                                    password, balance,
+                                    lastLogin,
+                                    lastActivity, emailId,
+                                    banner, addUnitId,
+                                    apiToken, "hi",
+                                    firstName, lastName, outletName,
+                                    pinCode, residentialAddress,
+                                    enableMobile,
+                                    enablePostpaid, enableDTH,
+                                    enableDataCard, enableElectricity,
+                                    enableGas, enableBroadband, enableInsurance,enableMoneyTransferIMPS, enableDTHConnection, enableBusBooking, enableLandline, enableWaterBIll,
+                                    dob, role, lastRechargeProviderName,
+                                    lastRechargeMobileNo, lastRechargeAmount,
+                                    lastRechargeTimestamp, lastRechargeStatus,
+                                    allowAddBalance, allowReverseBalance, allowRequestPayment,allowUpdatePaymentRequests, showBackground,
+                                    backgroundImagePath,
+                                    enableClareIMPS, separateDMRBalance, dmrBalance, iconPath, enableMembers,
+                                    aadhaarNumber, panCard, gstIn, isAadhaarVerified, isPanCardVerified,
+                                    isGstinVerified, aadhaarFilePath, pancardFilePath, validateAadharAndPan, "", showCustomerMobileInElectricity,
+                                    enableTranservEdmr, downLineMasterDistributorPackage, downLineDistributorPackage,
+                                    downLineRetailerPackage, allowCreateVendor, allow_kyc_required, allow_kyc_req_for_member,
+                                    allow_validate_kyc_req_for_member, enableInstantPayDMR, enableEkoIMPS, kycAadhaarNumber, kycPanCard, kycGstin,
+                                    kycAadhaarFilePath, kycAadhaarFile2Path, kycPancardFilePath, kycProfilePicturePath, kycShopPicturePath,
+                                    enableKYC, kycStatus, kycRemark, enablePlan, saleTarget, totalSales, remainingTarget, totalSuccess, totalFailed,
+                                    totalPending, totalRefund, pg_minamt, pg_maxamt, enablePG, enableAEPS, enableStaticAEPS, enableEkoAEPS, enablePGMain, enablePGDMR, razorpay_key, razorpay_key_dmr,
+                                    enableUPI, enableScanAndPay, showQRCode, pgupinative_minamt, pgupinative_maxamt, enableLoan, enableFastTag, enableCableTV, enableClubsAndAssociations, enableCreditCard, enableEducationFees,
+                                    enableHealthInsurance, enableHopital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
+                            SharedData.notices = notices;
+                            cache.saveNotices(notices);
+                            callback.onResult(statusCode,status);
+                        }
+
+                    }
+                    else if(statusCode.equals("LOGINOTP")){
+                        String balance=jsonObject.getString("balance");
+                        String dmrBalance=jsonObject.getString("dmrbalance");
+                        String lastLogin=jsonObject.getString("lastlogin");
+                        String lastActivity=jsonObject.getString("lastactivity");
+                        String emailId=jsonObject.getString("email");
+                        String banner=jsonObject.getString("showad");
+                        String addUnitId=jsonObject.getString("addunitid");
+
+                        String enableMobile=jsonObject.getString("enablemobile");
+                        String enableDTH=jsonObject.getString("enabledth");
+                        String enableDataCard=jsonObject.getString("enabledatacard");
+                        String enablePostpaid=jsonObject.getString("enablepostpaid");
+                        String enableElectricity=jsonObject.getString("enableelectricity");
+                        String enableGas=jsonObject.getString("enablegas");
+                        String enableBroadband=jsonObject.getString("enablebroadband");
+                        String enableInsurance=jsonObject.getString("enableinsurance");
+                        String enableMoneyTransferIMPS = jsonObject.getString("enablemoneytransferimps");
+                        String enableDTHConnection = jsonObject.getString("enabledthconnection");
+                        String enableBusBooking = jsonObject.getString("enablebusbooking");
+                        String enableLandline = jsonObject.getString("enablelandline");
+                        String enableWaterBIll = jsonObject.getString("enablewaterbill");
+                        String enableLoan = jsonObject.getString("enableloan");
+                        String enableFastTag = jsonObject.getString("enablefastag");
+                        String enableCableTV = jsonObject.getString("enablecabletv");
+                        String enableClubsAndAssociations = jsonObject.getString("enableclubsandassociations");
+                        String enableCreditCard = jsonObject.getString("enablecreditcard");
+                        String enableEducationFees = jsonObject.getString("enableeducationfees");
+                        String enableHealthInsurance = jsonObject.getString("enablehealthinsurance");
+                        String enableHopital = jsonObject.getString("enablehospital");
+                        String enableHousingSociety = jsonObject.getString("enablehousingsociety");
+                        String enableLifeInsurance = jsonObject.getString("enablelifeinsurance");
+                        String enableLpgGas = jsonObject.getString("enablelpggas");
+                        String enableMunicipalServices = jsonObject.getString("enablemunicipalservices");
+                        String enableMunicipalTaxes = jsonObject.getString("enablemunicipaltaxes");
+                        String enableMutualFund = jsonObject.getString("enablemutualfund");
+                        String enableSubscriptionFees = jsonObject.getString("enablesubscriptionfees");
+
+                        String firstName=jsonObject.getString("firstname");
+                        String lastName=jsonObject.getString("lastname");
+                        String outletName=jsonObject.getString("outletname");
+                        String pinCode=jsonObject.getString("pincode");
+                        String residentialAddress=jsonObject.getString("address");
+                        String dob=jsonObject.getString("dob");
+                        String role=jsonObject.getString("role");
+                        String allowAddBalance=jsonObject.getString("allowaddbalance");
+                        String allowReverseBalance=jsonObject.getString("allowreversebalance");
+                        String allowRequestPayment=jsonObject.getString("allowrequestpayment");
+                        String allowUpdatePaymentRequests=jsonObject.getString("allowupdatepaymentrequests");
+                        String otpStatus=jsonObject.getString("otpstatus");
+                        String showBackground=jsonObject.getString("showbackground");
+                        String backgroundImagePath=jsonObject.getString("backgroundimagepath");
+                        String enableClareIMPS=jsonObject.getString("enableclareimps");
+                        String separateDMRBalance = jsonObject.getString("separatedmrbalance");
+                        String iconPath = jsonObject.getString("iconpath");
+                        String enableMembers = jsonObject.getString("enablemembers");
+                        String aadhaarNumber=jsonObject.getString("aadhaarnumber");
+                        String panCard=jsonObject.getString("pancard");
+                        String gstIn=jsonObject.getString("gstin");
+                        String isAadhaarVerified=jsonObject.getString("isaadharverified");
+                        String isPanCardVerified=jsonObject.getString("ispancardverified");
+                        String isGstinVerified=jsonObject.getString("isgstinverified");
+                        String aadhaarFilePath=jsonObject.getString("aadhaarfilepath");
+                        String pancardFilePath=jsonObject.getString("pancardfilepath");
+                        String validateAadharAndPan=jsonObject.getString("validateaadharandpan");
+                        String showCustomerMobileInElectricity=jsonObject.getString("showcustomermobileinelectricity");
+                        String enableTranservEdmr=jsonObject.getString("enabletranservedmr");
+                        String downLineMasterDistributorPackage=jsonObject.getString("downlinemasterdistpackage");
+                        String downLineDistributorPackage=jsonObject.getString("downlinedistributorpackage");
+                        String downLineRetailerPackage=jsonObject.getString("downlineretailerpackage");
+                        String enableEkoIMPS = jsonObject.getString("enableekoimps");
+                        String allowCreateVendor = jsonObject.getString("allowcreatevendor");
+                        String allow_kyc_required = jsonObject.getString("allowcreatedealer");
+                        String allow_kyc_req_for_member = jsonObject.getString("allowcreatemdealer");
+                        String allow_validate_kyc_req_for_member = jsonObject.getString("allowcreatesdealer");
+                        String saleTarget = jsonObject.getString("saletarget");
+                        String totalSales = jsonObject.getString("totalsales");
+                        String remainingTarget = jsonObject.getString("remainingtarget");
+                        String totalSuccess = jsonObject.getString("totalsuccess");
+                        String totalFailed = jsonObject.getString("totalfailed");
+                        String totalPending = jsonObject.getString("totalpending");
+                        String totalRefund = jsonObject.getString("totalrefund");
+                        String enableInstantPayDMR = jsonObject.getString("enableinstantpaydmr");
+
+                        String enablePlan = jsonObject.getString("enablemplan");
+
+                        String enablePG = jsonObject.getString("enablepg");
+                        String pg_minamt = jsonObject.getString("pgminamt");
+                        String pg_maxamt = jsonObject.getString("pgmaxamt");
+                        String enablePGMain = jsonObject.getString("enablepgmain");
+                        String enablePGDMR = jsonObject.getString("enablepgdmr");
+                        String razorpay_key = jsonObject.getString("razorpay_key");
+                        String razorpay_key_dmr = jsonObject.getString("razorpay_key_dmr");
+
+                        String enableAEPS = jsonObject.getString("enableaeps");
+                        String enableStaticAEPS = jsonObject.getString("enableaepssettlement");
+                        String enableEkoAEPS = jsonObject.getString("enableekosettlement");
+                        String enableUPI = jsonObject.getString("enableupinative");
+                        String enableScanAndPay = jsonObject.getString("enablescantopay");
+                        String showQRCode = jsonObject.getString("showqrcode");
+                        String pgupinative_minamt = jsonObject.getString("pgupinativeminamt");
+                        String pgupinative_maxamt = jsonObject.getString("pgupinativemaxamt");
+
+                        String enableKYC = jsonObject.getString("enablekyc");
+                        String kycStatus = jsonObject.getString("kycstatus");
+                        String kycRemark = jsonObject.getString("kycremark");
+
+                        String kycAadhaarNumber="";
+                        String kycPanCard="";
+                        String kycGstin="";
+                        String kycAadhaarFilePath="";
+                        String kycAadhaarFile2Path="";
+                        String kycPancardFilePath="";
+                        String kycProfilePicturePath="";
+                        String kycShopPicturePath="";
+
+                        if(jsonObject.has("kyc") && !jsonObject.getString("kyc").equals("null")) {
+                            JSONObject jsonObjectKYC = jsonObject.getJSONObject("kyc");
+                            kycAadhaarNumber = jsonObjectKYC.getString("aadhaarnumber");
+                            kycPanCard = jsonObjectKYC.getString("pancard");
+                            kycGstin = jsonObjectKYC.getString("gstin");
+                            kycAadhaarFilePath = jsonObjectKYC.getString("aadhaarfilepath");
+                            kycAadhaarFile2Path = jsonObjectKYC.getString("aadhaarfile2path");
+                            kycPancardFilePath = jsonObjectKYC.getString("pancardfilepath");
+                            kycProfilePicturePath = jsonObjectKYC.getString("profilepicturepath");
+                            kycShopPicturePath = jsonObjectKYC.getString("shoppicturepath");
+                        }
+
+
+                        JSONArray jsonArrayNoties=jsonObject.getJSONArray("notices");
+                        for(int i=0;i<jsonArrayNoties.length();i++){
+                            JSONObject jsonObjectNotice=jsonArrayNoties.getJSONObject(i);
+                            Notice notice=new Notice();
+                            notice.setMessage(jsonObjectNotice.getString("message"));
+                            notice.setType(jsonObjectNotice.getString("type"));
+                            notices.add(notice);
+                        }
+
+                        String lastRechargeProviderName="";
+                        String lastRechargeMobileNo="";
+                        String lastRechargeAmount="0.0";
+                        String lastRechargeTimestamp="null";
+                        String lastRechargeStatus="";
+                        if(!jsonObject.getString("lastrecharge").equals("null")){
+                            JSONObject jsonObjectRecharge=jsonObject.getJSONObject("lastrecharge");
+                            lastRechargeProviderName=jsonObjectRecharge.getString("providername");
+                            lastRechargeMobileNo=jsonObjectRecharge.getString("mn");
+                            lastRechargeAmount=jsonObjectRecharge.getString("amt");
+                            lastRechargeTimestamp=jsonObjectRecharge.getString("timestamp");
+                            lastRechargeStatus=jsonObjectRecharge.getString("status");
+                        }
+                        // OTP still pending: details are stored as logged out and without an API token
+                        if(otpStatus.equals("true")){
+                            cache.saveLoginDetails(context, "logout", username,
+                                    password, balance,
+                                    lastLogin,
+                                    lastActivity, emailId,
+                                    banner, addUnitId,
+                                    "0", "hi",
+                                    firstName, lastName, outletName,
+                                    pinCode, residentialAddress,
+                                    enableMobile,
+                                    enablePostpaid, enableDTH,
+                                    enableDataCard, enableElectricity,
+                                    enableGas, enableBroadband, enableInsurance,enableMoneyTransferIMPS, enableDTHConnection, enableBusBooking, enableLandline, enableWaterBIll,
+                                    dob, role, lastRechargeProviderName,
+                                    lastRechargeMobileNo, lastRechargeAmount,
+                                    lastRechargeTimestamp, lastRechargeStatus,
+                                    allowAddBalance, allowReverseBalance, allowRequestPayment,allowUpdatePaymentRequests, showBackground,
+                                    backgroundImagePath,
+                                    enableClareIMPS, separateDMRBalance, dmrBalance, iconPath, enableMembers,
+                                    aadhaarNumber, panCard, gstIn, isAadhaarVerified, isPanCardVerified,
+                                    isGstinVerified, aadhaarFilePath, pancardFilePath, validateAadharAndPan, "", showCustomerMobileInElectricity,
+                                    enableTranservEdmr, downLineMasterDistributorPackage, downLineDistributorPackage,
+                                    downLineRetailerPackage, allowCreateVendor, allow_kyc_required, allow_kyc_req_for_member,
+                                    allow_validate_kyc_req_for_member, enableInstantPayDMR, enableEkoIMPS, kycAadhaarNumber, kycPanCard, kycGstin,
+                                    kycAadhaarFilePath, kycAadhaarFile2Path, kycPancardFilePath, kycProfilePicturePath, kycShopPicturePath,
+                                    enableKYC, kycStatus, kycRemark, enablePlan, saleTarget, totalSales, remainingTarget, totalSuccess, totalFailed,
+                                    totalPending, totalRefund, pg_minamt, pg_maxamt, enablePG, enableAEPS, enableStaticAEPS, enableEkoAEPS, enablePGMain, enablePGDMR, razorpay_key, razorpay_key_dmr,
+                                    enableUPI, enableScanAndPay, showQRCode, pgupinative_minamt, pgupinative_maxamt, enableLoan, enableFastTag, enableCableTV, enableClubsAndAssociations, enableCreditCard, enableEducationFees,
+                                    enableHealthInsurance, enableHopital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
+                            SharedData.notices = notices;
+                            cache.saveNotices(notices);
+                            callback.onResult(statusCode,status);
+                        }
+                    }
+                    else if(statusCode.equals("FAILED")){
+                        callback.onResult(statusCode,status);
+                    }
+                    else {
+                        callback.onResult("ERROR",status);
+                    }
+
+                }
+        }
+        catch(Exception e){
+            callback.onResult("ERROR","Something wrong happening!!!");
+            c.a().d(new Exception(lastRequest + " " + response));
+            if(AppConfig.isLoaded)Log.e(TAG,e.toString());
+        }
+        if(AppConfig.isLoaded)Log.e(TAG,"Response  :: "+response);
+    }
+}

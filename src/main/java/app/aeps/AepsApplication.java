@@ -54,6 +54,11 @@ public final class AepsApplication {
         this.aepsResponse = aepsResponse;
     }
 
+    // Starts a new transaction; the form calls it on every create.
+    public final void reset() {
+        this.aepsTransaction = new AepsTransaction();
+    }
+
     /**
      * Static entry point to the holder. init must run before the first getInstance, or creation
      * fails.

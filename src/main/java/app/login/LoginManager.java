@@ -10,22 +10,23 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConfig;
+import app.constants.AppConstants;
 import app.data.SharedData;
 import app.listener.ResultListener;
 import app.model.Notice;
 import app.network.PostRequest;
 import app.network.RequestQueueProvider;
 import app.preference.UserPreferences;
-import h.b.a.e_2;
-import h.b.a.m_2;
-import h.b.a.o_2;
-import h.b.a.t_2;
-import h.h.b.j.c;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class LoginManager implements o_2.b<String>, o_2.a{
+public class LoginManager implements Response.Listener<String>, Response.ErrorListener{
     public static LoginManager instance;
-    public h.b.a.n_2 requestQueue;
+    public RequestQueue requestQueue;
     public Context context;
     public static final String TAG = LoginManager.class.getSimpleName();
     public ResultListener callback;
@@ -51,7 +52,7 @@ public class LoginManager implements o_2.b<String>, o_2.a{
     }
 
     public void login(ResultListener callback, String username, String password, boolean loggedIn, String url, Map<String,String> params){
-        params.put(AppConfig.versionKey, AppConfig.appVersion);
+        params.put(AppConstants.versionKey, AppConstants.appVersion);
         this.lastRequest=params.keySet().toString();
         this.callback =callback;
         this.username=username;
@@ -59,50 +60,50 @@ public class LoginManager implements o_2.b<String>, o_2.a{
         this.loggedIn = loggedIn;
         this.action = loggedIn==true?"login":"logout";
 
-        m_2<String> request = new PostRequest(url, params,this, this);
-        if(AppConfig.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
+        Request<String> request = new PostRequest(url, params,this, this);
+        if(AppConstants.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
         this.lastRequest=url.toString()+params.keySet().toString();
-        request.e0(new e_2(300000, 1, 1.0f));
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        requestQueue.add(request);
     }
 
     @Override
-    public void b(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            if (error.g != null && error.g.b!=null) {
+            if (error.networkResponse != null && error.networkResponse.data!=null) {
                 String errorMsg="";
-                int errorCode = error.g != null?error.g.a:0;
+                int errorCode = error.networkResponse != null?error.networkResponse.statusCode:0;
                 if(errorCode==404){
-                    errorMsg=AppConfig.errorNotFoundMessage;
+                    errorMsg=AppConstants.errorNotFoundMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else if(errorCode==500){
-                    errorMsg= AppConfig.errorInternalMessage;
+                    errorMsg= AppConstants.errorInternalMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else if(errorCode==503){
-                    errorMsg= AppConfig.maintenanceMessage;
+                    errorMsg= AppConstants.maintenanceMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else if(errorCode==504){
-                    errorMsg= AppConfig.gatewayTimeoutMessage;
+                    errorMsg= AppConstants.gatewayTimeoutMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else {
-                    errorMsg= AppConfig.internalServerErrorText;
+                    errorMsg= AppConstants.internalServerErrorText;
                     callback.onResult("ERROR",errorMsg);
                 }
-                if(AppConfig.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
+                if(AppConstants.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            callback.onResult("ERROR", AppConfig.internalServerErrorText);
+            callback.onResult("ERROR", AppConstants.internalServerErrorText);
         }
-        c.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             notices=new ArrayList<Notice>();
                 JSONObject jsonObject = new JSONObject(response);
@@ -496,9 +497,9 @@ public class LoginManager implements o_2.b<String>, o_2.a{
         }
         catch(Exception e){
             callback.onResult("ERROR","Something wrong happening!!!");
-            c.a().d(new Exception(lastRequest + " " + response));
-            if(AppConfig.isLoaded)Log.e(TAG,e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            if(AppConstants.isLoaded)Log.e(TAG,e.toString());
         }
-        if(AppConfig.isLoaded)Log.e(TAG,"Response  :: "+response);
+        if(AppConstants.isLoaded)Log.e(TAG,"Response  :: "+response);
     }
 }

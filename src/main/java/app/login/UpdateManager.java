@@ -7,20 +7,21 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.config.AppConfig;
+import app.constants.AppConstants;
 import app.listener.ResultListener;
 import app.network.PostRequest;
 import app.network.RequestQueueProvider;
 import app.preference.UserPreferences;
-import h.b.a.e_2;
-import h.b.a.m_2;
-import h.b.a.o_2;
-import h.b.a.t_2;
-import h.h.b.j.c;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class UpdateManager implements o_2.b<String>, o_2.a{
+public class UpdateManager implements Response.Listener<String>, Response.ErrorListener{
     public static UpdateManager instance;
-    public h.b.a.n_2 requestQueue;
+    public RequestQueue requestQueue;
     public static final String TAG = UpdateManager.class.getSimpleName();
     public ResultListener callback;
     public String lastRequest="blank";
@@ -39,50 +40,50 @@ public class UpdateManager implements o_2.b<String>, o_2.a{
     public void update(ResultListener callback, String url, Map<String,String> params){
         this.callback =callback;
 
-        m_2<String> request = new PostRequest(url, params,this, this);
-        if(AppConfig.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
+        Request<String> request = new PostRequest(url, params,this, this);
+        if(AppConstants.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
         lastRequest=url.toString()+params.keySet().toString();
-        request.e0(new e_2(300000, 1, 1.0f));
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
+        requestQueue.add(request);
     }
 
     @Override
-    public void b(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            if (error.g != null  && error.g.b!=null) {
+            if (error.networkResponse != null && error.networkResponse.data!=null) {
                 String errorMsg="";
-                int errorCode = error.g != null?error.g.a:0;
+                int errorCode = error.networkResponse != null?error.networkResponse.statusCode:0;
                 if(errorCode==404){
-                    errorMsg=AppConfig.errorNotFoundMessage;
+                    errorMsg=AppConstants.errorNotFoundMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else if(errorCode==500){
-                    errorMsg= AppConfig.errorInternalMessage;
+                    errorMsg= AppConstants.errorInternalMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else if(errorCode==503){
-                    errorMsg= AppConfig.maintenanceMessage;
+                    errorMsg= AppConstants.maintenanceMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else if(errorCode==504){
-                    errorMsg= AppConfig.gatewayTimeoutMessage;
+                    errorMsg= AppConstants.gatewayTimeoutMessage;
                     callback.onResult("ERROR",errorMsg);
                 }
                 else {
-                    errorMsg= AppConfig.internalServerErrorText;
+                    errorMsg= AppConstants.internalServerErrorText;
                     callback.onResult("ERROR",errorMsg);
                 }
-                if(AppConfig.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
+                if(AppConstants.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            callback.onResult("ERROR", AppConfig.internalServerErrorText);
+            callback.onResult("ERROR", AppConstants.internalServerErrorText);
         }
-        c.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
@@ -102,9 +103,9 @@ public class UpdateManager implements o_2.b<String>, o_2.a{
         }
         catch(Exception e){
             callback.onResult("ERROR","Something wrong happening!!");
-            if(AppConfig.isLoaded)Log.e(TAG,e.toString());
-            c.a().d(new Exception(lastRequest + " " + response));
+            if(AppConstants.isLoaded)Log.e(TAG,e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
         }
-        if(AppConfig.isLoaded)Log.e(TAG,"Response  :: "+response);
+        if(AppConstants.isLoaded)Log.e(TAG,"Response  :: "+response);
     }
 }

@@ -28,6 +28,7 @@ public class CaptureResponse {
     public String sessionKey;
     public String hmac;
     public String reserved;
+    public String srno;
 
 
     public String getHmac() {

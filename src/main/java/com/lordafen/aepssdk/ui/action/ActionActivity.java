@@ -79,7 +79,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
 
             // Clears the stored response so onActivityResult cannot show the result of an earlier
             // transaction.
-            AepsApplication.Companion.getInstanceLazy().setAepsResponse(null);
+            AepsApplication.Companion.getInstance().setAepsResponse(null);
 
             Intent intent = new Intent(context, ActionActivity.class);
             intent.putExtra(AepsConstants.INSTANCE.getAEPS_ANDROID(), menuAction);
@@ -285,7 +285,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * Runs on every create, after the picker fields are set up and before the bank picker opens.
      */
     public final void resetSession() {
-        AepsApplication.Companion.getInstanceLazy().reset();
+        AepsApplication.Companion.getInstance().reset();
     }
 
     /**
@@ -364,7 +364,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
 
         MessageDialog messageDialog;
         if (resultCode == RESULT_OK && requestCode == RequestCodes.getScanFingerPrintRequestCode()) {
-            ProcessAepsResponse processAepsResponse = AepsApplication.Companion.getInstanceLazy().getAepsResponse();
+            ProcessAepsResponse processAepsResponse = AepsApplication.Companion.getInstance().getAepsResponse();
             if (processAepsResponse != null) {
                 String displayMessage;
                 // "TXN" marks a completed transaction

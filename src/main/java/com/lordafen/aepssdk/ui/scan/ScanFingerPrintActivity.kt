@@ -311,7 +311,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
                 else {
                     val sessionKey = parsedCaptureResponse.getSessionKey()
                     val hmac = parsedCaptureResponse.getHmac()
-                    val pidData = parsedCaptureResponse.piddata
+                    val pidData = parsedCaptureResponse.pidData
 
                     // The flow continues only when session key, hmac and PID data are all valid.
                     // Otherwise the device's errInfo is shown as the status.
@@ -326,10 +326,10 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
                         // capture values in place.
                         if (selectedDevice != null) {
                             if (Validator.isValid(selectedDevice.dpId)) {
-                                parsedCaptureResponse.dpID = selectedDevice.dpId
+                                parsedCaptureResponse.dpId = selectedDevice.dpId
                             }
                             if (Validator.isValid(selectedDevice.rdsId)) {
-                                parsedCaptureResponse.rdsID = selectedDevice.rdsId
+                                parsedCaptureResponse.rdsId = selectedDevice.rdsId
                             }
                             if (Validator.isValid(selectedDevice.rdsVer)) {
                                 parsedCaptureResponse.rdsVer = selectedDevice.rdsVer
@@ -344,7 +344,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
                                 parsedCaptureResponse.mc = selectedDevice.mc
                             }
                             if (Validator.isValid(selectedDevice.dpId)) {
-                                parsedCaptureResponse.dpID = selectedDevice.dpId
+                                parsedCaptureResponse.dpId = selectedDevice.dpId
                             }
                             if (Validator.isValid(selectedDevice.ci)) {
                                 // The device's ci value is stored as pidDatatype.
@@ -437,7 +437,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
 
         // getting the transaction
 
-        val transaction = AepsApplication.instanceLazy.aepsTransaction
+        val transaction = AepsApplication.instanceLazy.value.aepsTransaction
         val inRequest = InRequest(
             "",
             amount.toString().toDouble().toString(),
@@ -449,10 +449,10 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
             "",
             transactionType,
             captureResponse.pidDatatype,
-            captureResponse.piddata,
+            captureResponse.pidData,
             captureResponse.ci,
             captureResponse.dc,
-            captureResponse.dpID,
+            captureResponse.dpId,
             captureResponse.errCode,
             captureResponse.errInfo,
             captureResponse.fCount,
@@ -465,7 +465,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
             captureResponse.pCount,
             captureResponse.pType,
             captureResponse.qScore,
-            captureResponse.rdsID,
+            captureResponse.rdsId,
             captureResponse.rdsVer,
             captureResponse.sessionKey,
             captureResponse.srno,
@@ -505,7 +505,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
     fun handleProcessResponse(response: ProcessAepsResponse) {
         // The full response is handed over through the application object. The result intent
         // carries only a fixed message.
-        AepsApplication.instanceLazy.aepsResponse = response
+        AepsApplication.instanceLazy.value.aepsResponse = response
         Log.d("onProcessAepsResponse: ", Gson().toJson(response))
         finishWithSuccess("Successfully fetched")
     }

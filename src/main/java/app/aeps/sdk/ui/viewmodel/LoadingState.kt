@@ -1,0 +1,5 @@
+package app.aeps.sdk.ui.viewmodel
+
+enum class LoadingState {
+    LOADING, DISMISS
+}

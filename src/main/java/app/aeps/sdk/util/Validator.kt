@@ -1,0 +1,5 @@
+package app.aeps.sdk.util
+
+object Validator {
+    fun isValid(value: String?) = !value.isNullOrBlank()
+}

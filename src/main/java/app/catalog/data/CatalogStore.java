@@ -1,0 +1,4 @@
+package app.catalog.data;
+
+public interface CatalogStore {
+}

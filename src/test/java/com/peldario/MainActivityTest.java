@@ -1,0 +1,46 @@
+package com.peldario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void showsThisProcessesLinesInTheirLevelsColours() throws Exception {
+        ShadowProcess.setPid(4242);
+        String[] levels = {"V", "D", "I", "W", "E"};
+        StringBuilder buffer = new StringBuilder();
+        for (String level : levels) {
+            buffer.append("12-15 10:11:12.131  4242  4250 ").append(level).append(" Tag: line ").append(level).append('\n');
+            buffer.append("12-15 10:11:12.131  5151  5160 ").append(level).append(" Other: foreign ").append(level).append('\n');
+        }
+        Files.writeString(new File(System.getenv("LOGCAT_BUFFER")).toPath(), buffer);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Spanned log = (Spanned) ((TextView) activity.findViewById(R.id.logcat)).getText();
+        String text = log.toString();
+        assertFalse(text.contains("foreign"));
+
+        int[] colours = {R.color.defaultVerboseColor, R.color.defaultDebugColor, R.color.defaultInfoColor,
+                R.color.defaultWarningColor, R.color.defaultErrorColor};
+        for (int i = 0; i < levels.length; i++) {
+            int at = text.indexOf("Tag: line " + levels[i]);
+            ForegroundColorSpan[] spans = log.getSpans(at, at + 1, ForegroundColorSpan.class);
+            assertEquals(levels[i], activity.getResources().getColor(colours[i]), spans[0].getForegroundColor());
+        }
+    }
+}

@@ -204,8 +204,13 @@ public class BackendServer {
         return banks;
     }
 
+    /** Whether an AEPS request carries a token that login issued. */
+    public boolean issued(JsonObject body) {
+        return body != null && body.has("apiToken") && tokens.containsKey(body.get("apiToken").getAsString());
+    }
+
     public JsonObject initiate(JsonObject request) {
-        if (request == null || !request.has("apiToken") || !tokens.containsKey(request.get("apiToken").getAsString())) {
+        if (!issued(request)) {
             return failed("Invalid token");
         }
         JsonObject agent = new JsonObject();
@@ -220,7 +225,7 @@ public class BackendServer {
     }
 
     public JsonObject process(JsonObject body) {
-        if (body == null || !body.has("apiToken") || !tokens.containsKey(body.get("apiToken").getAsString())) {
+        if (!issued(body)) {
             return failed("Invalid token");
         }
         JsonObject request = body.getAsJsonObject("request");

@@ -60,7 +60,15 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         this.loggedIn = loggedIn;
         this.action = loggedIn==true?"login":"logout";
 
-        Request<String> request = new PostRequest(url, params,this, this);
+        // The manager is shared, so each request puts back its own caller's details before it answers.
+        Request<String> request = new PostRequest(url, params, response -> {
+                    this.callback = callback;
+                    this.username = username;
+                    this.password = password;
+                    this.action = loggedIn ? "login" : "logout";
+                    onResponse(response);
+                },
+                error -> { this.callback = callback; onErrorResponse(error); });
         if(AppConstants.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
         this.lastRequest=url.toString()+params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
@@ -95,6 +103,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                 }
                 if(AppConstants.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
             }
+            else {
+                callback.onResult("ERROR", AppConstants.internalServerErrorText);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorText);
@@ -106,11 +117,11 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     public void onResponse(String response) {
         try {
             notices=new ArrayList<Notice>();
-                JSONObject jsonObject = new JSONObject(response);
                 if(response.equals("null") || response.equals("")||response.equals("[]")){
                     callback.onResult("ELSE","Server not Responding!");
                 }
                 else {
+                    JSONObject jsonObject = new JSONObject(response);
                     String statusCode=jsonObject.getString("statuscode");
                     String status=jsonObject.getString("status");
                     if(statusCode.equals("SUCCESS")){
@@ -497,7 +508,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         }
         catch(Exception e){
             callback.onResult("ERROR","Something wrong happening!!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e));
             if(AppConstants.isLoaded)Log.e(TAG,e.toString());
         }
         if(AppConstants.isLoaded)Log.e(TAG,"Response  :: "+response);

@@ -40,7 +40,9 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
     public void update(ResultListener callback, String url, Map<String,String> params){
         this.callback =callback;
 
-        Request<String> request = new PostRequest(url, params,this, this);
+        // The manager is shared, so each request puts back its own caller before it answers.
+        Request<String> request = new PostRequest(url, params, response -> { this.callback = callback; onResponse(response); },
+                error -> { this.callback = callback; onErrorResponse(error); });
         if(AppConstants.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
         lastRequest=url.toString()+params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
@@ -75,6 +77,9 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
                 }
                 if(AppConstants.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
             }
+            else {
+                callback.onResult("ERROR", AppConstants.internalServerErrorText);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             callback.onResult("ERROR", AppConstants.internalServerErrorText);
@@ -85,10 +90,10 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 callback.onResult("ELSE","Server not Responding!");
             } else {
+                JSONObject jsonObject = new JSONObject(response);
                 String statusCode=jsonObject.getString("statuscode");
                 String statusMsg=jsonObject.getString("status");
                 if(statusCode.equals("SUCCESS")){
@@ -104,7 +109,7 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
         catch(Exception e){
             callback.onResult("ERROR","Something wrong happening!!");
             if(AppConstants.isLoaded)Log.e(TAG,e.toString());
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e));
         }
         if(AppConstants.isLoaded)Log.e(TAG,"Response  :: "+response);
     }

@@ -1,12 +1,14 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -59,9 +61,13 @@ public class LoginManagerTest {
     }
 
     private void update(String url, String token) {
+        update(results, url, token);
+    }
+
+    private void update(TestSupport.Results listener, String url, String token) {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.apiTokenKey, token);
-        UpdateManager.getInstance(context).update(results, url, params);
+        UpdateManager.getInstance(context).update(listener, url, params);
     }
 
     @Test
@@ -103,17 +109,45 @@ public class LoginManagerTest {
 
     @Test
     public void loginRepliesOfAnotherKindReportAnError() throws Exception {
-        String[] replies = {"{\"statuscode\":\"PENDING\",\"status\":\"Try later\"}", "", "{\"statuscode\":\"SUCCESS\"}"};
-        String[] messages = {"Try later", "Something wrong happening!!!", "Something wrong happening!!!"};
+        JsonObject lacking = backend.login(Map.of("uid", "agent7", "pwd", "secret"));
+        String token = lacking.get("apiToken").getAsString();
+        lacking.remove("enablesubscriptionfees");
+        String[] replies = {"{\"statuscode\":\"PENDING\",\"status\":\"Try later\"}", "", lacking.toString()};
+        String[] codes = {"ERROR", "ELSE", "ERROR"};
+        String[] messages = {"Try later", "Server not Responding!", "Something wrong happening!!!"};
         for (int i = 0; i < replies.length; i++) {
             HttpServer server = TestSupport.answering(200, replies[i]);
             try {
                 login(TestSupport.url(server));
-                results.expect("ERROR", messages[i]);
+                results.expect(codes[i], messages[i]);
             } finally {
                 server.stop(0);
             }
         }
+        // The reply that could not be read is reported to Crashlytics without the token it carries.
+        ShadowLog.LogItem report = ShadowLog.getLogsForTag(FirebaseCrashlytics.TAG).get(0);
+        assertTrue(report.throwable.getMessage().contains("enablesubscriptionfees"));
+        assertFalse(report.throwable.getMessage().contains(token));
+    }
+
+    @Test
+    public void requestsThatGetNoAnswerReportAnError() throws Exception {
+        HttpServer closed = TestSupport.answering(200, "");
+        closed.stop(0);
+        login(TestSupport.url(closed));
+        results.expect("ERROR", AppConstants.internalServerErrorText);
+        update(TestSupport.url(closed), "token");
+        results.expect("ERROR", AppConstants.internalServerErrorText);
+    }
+
+    @Test
+    public void updatesInFlightTogetherEachAnswerTheirOwnCaller() {
+        String token = TestSupport.login(context, backend, "agent7");
+        TestSupport.Results first = new TestSupport.Results();
+        update(first, AppConstants.updateProfileUrl, token);
+        update(AppConstants.updateProfileUrl, "unknown-token");
+        first.expect("UPDATE", "Profile updated");
+        results.expect("FAILED", "Invalid token");
     }
 
     @Test

@@ -28,10 +28,10 @@ public final class ConnectivityChecker implements LifecycleObserver {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         connectionLiveData.setValue(isConnected);
 
-        // A callback is registered only when the device is offline at resume. If a connection
-        // already exists, nothing watches it for later drops.
-        if (!isConnected) {
-            // Wait for a network with internet access to come up
+        // A callback is registered at every resume, online or not, so later drops are published
+        // too.
+        if (!callbackRegistered) {
+            // Watch networks with internet access come up and go down
             NetworkRequest networkRequest = new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build();

@@ -57,10 +57,15 @@ public class ConnectivityCheckerTest {
     }
 
     @Test
-    public void onlineItPublishesTrueAndRegistersNothing() {
+    public void onlineItPublishesTrueAndALaterLoss() {
         ConnectivityChecker checker = new ConnectivityChecker();
         observed(checker).setCurrentState(Lifecycle.State.RESUMED);
         assertEquals(true, checker.connectionLiveData.getValue());
-        assertTrue(shadow.getNetworkCallbacks().isEmpty());
+
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, checker.connectionLiveData.getValue());
     }
 }

@@ -290,7 +290,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
 
     /**
      * Checks in fixed order: bank, Aadhaar (non-empty, then length exactly 12), mobile
-     * (non-empty), amount (withdrawal only), device. The first failure shows its toast and returns
+     * (non-empty), amount (withdrawal and deposit), device. The first failure shows its toast and returns
      * false. Success also runs launchDeviceApp as a side effect.
      */
     public final boolean validateForm() {
@@ -314,9 +314,8 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                     if (TextUtils.isEmpty((CharSequence)(mobileEditText != null ? mobileEditText.getText() : null))) {
                         toastString = R.string.aeps_error_enter_number;
                     } else {
-                        // Only menuType 2 requires an amount. Deposit (3) passes with an empty
-                        // amount field.
-                        if (this.menuType == 2) {
+                        // Withdrawal (2) and deposit (3) require an amount.
+                        if (this.menuType == 2 || this.menuType == 3) {
                             TextInputLayout amountTextField = (TextInputLayout)this.getCachedView(R.id.amountTextField);
                             Intrinsics.checkNotNullExpressionValue(amountTextField, "amountTextField");
                             EditText amountEditText = amountTextField.getEditText();

@@ -156,9 +156,8 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
         clientRefId = intent.getStringExtra(AepsRequests.IntentKeys.clientRefIdKey)
         referenceNumber = intent.getStringExtra(AepsRequests.IntentKeys.referenceNumberKey)
         amount = intent.getStringExtra(AepsRequests.IntentKeys.amountKey)
-        // toString on a missing extra yields the text "null" rather than keeping the
-        // "CASH_WITHDRAW" default.
-        transactionType = intent.getStringExtra(AepsRequests.IntentKeys.transactionTypeKey).toString()
+        // A missing extra keeps the "CASH_WITHDRAW" default.
+        transactionType = intent.getStringExtra(AepsRequests.IntentKeys.transactionTypeKey) ?: transactionType
         // This defaults to 5 when the extra is absent. Both finish methods return this value under
         // statusCodeKey.
         transactionMode = intent.getIntExtra(AepsRequests.IntentKeys.transactionModeKey, 5)
@@ -373,8 +372,8 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
      */
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        super.onBackPressed()
         finishWithCancel(getString(R.string.aeps_transaction_cancelled))
+        super.onBackPressed()
     }
 
     /**
@@ -393,6 +392,11 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
         observeViewModel()
         setupClickListeners()
         requestLocationPermission()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::locationManager.isInitialized) locationManager.removeUpdates(locationListener)
     }
 
     /**
@@ -440,7 +444,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
         val transaction = AepsApplication.instanceLazy.value.aepsTransaction
         val inRequest = InRequest(
             "",
-            amount.toString().toDouble().toString(),
+            (amount ?: "0").toDouble().toString(),
             referenceNumber.toString(),
             selectedBank.bankIin,
             latitude,
@@ -545,11 +549,10 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
     //  ViewModel
 
     fun observeViewModel() {
-        // observeForever is not tied to the activity lifecycle. These callbacks keep firing until
-        // removed, even after the activity is gone.
-        scanViewModel.processResponse.observeForever { handleProcessResponse(it) }
-        scanViewModel.initiateResponse.observeForever { handleInitiateResponse(it) }
-        scanViewModel.loadingState.observeForever { handleLoadingState(it) }
+        // The observers are tied to this activity and removed when it is destroyed.
+        scanViewModel.processResponse.observe(this) { handleProcessResponse(it) }
+        scanViewModel.initiateResponse.observe(this) { handleInitiateResponse(it) }
+        scanViewModel.loadingState.observe(this) { handleLoadingState(it) }
     }
 
     /**

@@ -115,6 +115,15 @@ public class ActionActivityTest {
         }
     }
 
+    @Test
+    public void aDepositAlsoAsksForTheAmount() {
+        ActionActivity activity = open("Cash Deposit");
+        activity.selectedBank = new Gson().fromJson("{\"bankName\":\"State Bank of India\",\"bankIin\":\"607094\"}", Bank.class);
+        type(activity, R.id.aadharTextField, "123456789012");
+        type(activity, R.id.mobileTextField, "9876543210");
+        assertEquals("Please enter the amount", proceedToast(activity));
+    }
+
     static ActionActivity resultOf(String menuLabel, String response) {
         ActionActivity activity = open(menuLabel);
         AepsApplication.Companion.getInstance().setAepsResponse(response == null ? null : new Gson().fromJson(response, ProcessAepsResponse.class));

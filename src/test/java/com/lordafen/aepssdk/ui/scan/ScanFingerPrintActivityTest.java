@@ -1,6 +1,7 @@
 package com.lordafen.aepssdk.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.math.BigDecimal;
 
@@ -30,6 +35,7 @@ import app.aeps.AepsApplication;
 import app.aeps.model.CaptureResponse;
 import app.aeps.model.ProcessAepsResponse;
 import app.aeps.sdk.R;
+import app.aeps.sdk.ui.viewmodel.ScanViewModel;
 import app.aeps.sdk.util.AepsRequests;
 import app.aeps.sdk.util.xml.XmlParser;
 import app.constants.AppConstants;
@@ -68,17 +74,23 @@ public class ScanFingerPrintActivityTest {
 
     /** Opens the scan screen with the extras the action form sends. */
     private ScanFingerPrintActivity open(String amount) {
+        return open("WAP", amount).get();
+    }
+
+    private ActivityController<ScanFingerPrintActivity> open(String transactionType, String amount) {
         AepsApplication.Companion.getInstance().reset();
         AepsConstants keys = AepsConstants.INSTANCE;
         Intent intent = new Intent(application, ScanFingerPrintActivity.class)
                 .putExtra(keys.getDeviceNameKey(), "Mantra")
                 .putExtra(keys.getBankKey(), "{\"bankName\":\"State Bank of India\",\"bankIin\":\"607094\"}")
-                .putExtra(keys.getTransactionTypeKey(), "WAP")
+                .putExtra(keys.getTransactionTypeKey(), transactionType)
                 .putExtra(keys.getMenuTypeKey(), 2)
                 .putExtra(keys.getMobileNumberKey(), "9876543210")
-                .putExtra(keys.getAadharNumberKey(), AADHAAR)
-                .putExtra(keys.getAmountKey(), amount);
-        return Robolectric.buildActivity(ScanFingerPrintActivity.class, intent).setup().get();
+                .putExtra(keys.getAadharNumberKey(), AADHAAR);
+        if (amount != null) {
+            intent.putExtra(keys.getAmountKey(), amount);
+        }
+        return Robolectric.buildActivity(ScanFingerPrintActivity.class, intent).setup();
     }
 
     /** Answers the RD service's device info request as a scanner would. */
@@ -112,6 +124,30 @@ public class ScanFingerPrintActivityTest {
         assertEquals("TXN", response.getStatusCode());
         assertEquals(new BigDecimal("9500.00"), backend.balances.get(AADHAAR));
         assertTrue(response.getData().toString().contains("bankBalance=9500.00"));
+    }
+
+    @Test
+    public void aBalanceEnquiryWithoutAnAmountIsCarriedToTheBackend() {
+        TestSupport.login(application, backend, "agent7");
+        ScanFingerPrintActivity activity = open("BAP", null).get();
+        answerDeviceInfo(activity, new Intent().putExtra("RD_SERVICE_INFO", RD_SERVICE).putExtra("DEVICE_INFO", DEVICE_INFO));
+        answerCapture(activity, PID_DATA);
+
+        TestSupport.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(AepsApplication.Companion.getInstance().getAepsResponse().getData().toString().contains("bankBalance=10000.00"));
+    }
+
+    @Test
+    public void aDestroyedScreenStopsListeningToItsModelAndTheGps() {
+        ActivityController<ScanFingerPrintActivity> controller = open("WAP", "500");
+        ScanViewModel model = new ViewModelProvider(controller.get()).get(ScanViewModel.class);
+        ShadowLocationManager gps = shadowOf(application.getSystemService(LocationManager.class));
+        assertEquals(1, gps.getLocationUpdateListeners().size());
+
+        controller.pause().stop().destroy();
+        assertFalse(model.getProcessResponse().hasObservers() || model.getInitiateResponse().hasObservers() || model.getLoadingState().hasObservers());
+        assertTrue(gps.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -38,35 +38,37 @@ public class MainActivity extends AppCompatActivity {
         readLogcat();
     }
 
-    // Shows this process's logcat lines, colored by log level.
+    // Shows this process's logcat lines, colored by log level. The log is read off the main thread.
     public final void readLogcat() {
-        runOnUiThread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     String num = Integer.toString(android.os.Process.myPid());
                     // "-d" dumps the current buffer and exits, so readLine eventually returns
-                    // null. The "threadtime" format puts the pid and a one-letter level,
-                    // surrounded by spaces, on each line.
+                    // null. The "threadtime" format puts the pid in the third column and a
+                    // one-letter level in the fifth.
                     Process exec = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "threadtime"});
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
                     StringBuilder sb = new StringBuilder();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
-                            MainActivity.this.logcatView.setText(Html.fromHtml(sb.toString()));
+                            bufferedReader.close();
+                            exec.destroy();
+                            runOnUiThread(() -> MainActivity.this.logcatView.setText(Html.fromHtml(sb.toString())));
                             return;
-                        } else if (readLine.contains(num)) {
+                        } else if (readLine.split(" +").length > 4 && readLine.split(" +")[2].equals(num)) {
                             int color = MainActivity.this.verboseColor;
-                            // The first level that matches wins. V, F and any other level keep the
-                            // verbose color.
-                            if (readLine.contains(" I ")) {
+                            String level = readLine.split(" +")[4];
+                            // V, F and any other level keep the verbose color.
+                            if (level.equals("I")) {
                                 color = MainActivity.this.infoColor;
-                            } else if (readLine.contains(" E ")) {
+                            } else if (level.equals("E")) {
                                 color = MainActivity.this.errorColor;
-                            } else if (readLine.contains(" D ")) {
+                            } else if (level.equals("D")) {
                                 color = MainActivity.this.debugColor;
-                            } else if (readLine.contains(" W ")) {
+                            } else if (level.equals("W")) {
                                 color = MainActivity.this.warningColor;
                             }
                             // toHexString gives ARGB, and substring(2) drops the alpha byte:
@@ -83,6 +85,6 @@ public class MainActivity extends AppCompatActivity {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
-        });
+        }).start();
     }
 }

@@ -53,14 +53,15 @@ public class MainActivity extends AppCompatActivity {
                     StringBuilder sb = new StringBuilder();
                     while (true) {
                         String readLine = bufferedReader.readLine();
+                        String[] columns = readLine == null ? null : readLine.split(" +");
                         if (readLine == null) {
                             bufferedReader.close();
                             exec.destroy();
                             runOnUiThread(() -> MainActivity.this.logcatView.setText(Html.fromHtml(sb.toString())));
                             return;
-                        } else if (readLine.split(" +").length > 4 && readLine.split(" +")[2].equals(num)) {
+                        } else if (columns.length > 4 && columns[2].equals(num)) {
                             int color = MainActivity.this.verboseColor;
-                            String level = readLine.split(" +")[4];
+                            String level = columns[4];
                             // V, F and any other level keep the verbose color.
                             if (level.equals("I")) {
                                 color = MainActivity.this.infoColor;

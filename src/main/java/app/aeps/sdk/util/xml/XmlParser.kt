@@ -22,9 +22,9 @@ class XmlParser {
     /** Returns the RD service's status, such as READY. */
     fun parseRdServiceInfo(xml: String?): String? = root(xml, "RDService")?.getAttribute("status")
 
-    fun parseDeviceInfo(xml: String?): DeviceInfo? = root(xml, "DeviceInfo")?.let { readDeviceInfo(it, DeviceInfo()) }
+    fun parseDeviceInfo(xml: String?): DeviceInfo? = root(xml, "DeviceInfo")?.let { readDeviceInfo(it) }
 
-    private fun readDeviceInfo(element: Element, info: DeviceInfo) = info.apply {
+    private fun readDeviceInfo(element: Element) = DeviceInfo().apply {
         dpId = element.getAttribute("dpId")
         rdsId = element.getAttribute("rdsId")
         rdsVer = element.getAttribute("rdsVer")
@@ -49,7 +49,7 @@ class XmlParser {
         response.nmPoints = resp?.getAttribute("nmPoints").orEmpty()
         response.qScore = resp?.getAttribute("qScore").orEmpty()
         val device = pidData.child("DeviceInfo")
-        val info = device?.let { readDeviceInfo(it, DeviceInfo()) } ?: DeviceInfo()
+        val info = device?.let { readDeviceInfo(it) } ?: DeviceInfo()
         response.dpId = info.dpId.orEmpty()
         response.rdsId = info.rdsId.orEmpty()
         response.rdsVer = info.rdsVer.orEmpty()

@@ -8,10 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
 
 import sdk.aeps.core.R;
 import app.aeps.AepsApplication;
@@ -42,7 +38,6 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -51,9 +46,8 @@ import kotlin.text.StringsKt;
 public final class ActionActivity extends AppCompatActivity implements BankSelectionDialog.BankSelectionListener, DeviceSelectionDialog.DeviceSelectionListener {
     public ActionActivity() {
         super();
-        Function0<ViewModelProvider.Factory> factoryProducer = () -> getDefaultViewModelProviderFactory();
         // The lazy view model holder is built but never kept
-        new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ActionViewModel.class), () -> getViewModelStore(), factoryProducer);
+        new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ActionViewModel.class), () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
         // These defaults stay when the menu text matches no known entry, including the to-bank
         // entry.
         this.transactionType = "CASH_WITHDRAW";
@@ -99,13 +93,13 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * reads the same as absent, so it is searched again on every call.
      */
     public View getCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -142,7 +136,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
 
         // Send the user to the store when the scanner's RD service is missing
         if (!PackageUtils.isPackageInstalled(this, packageName)) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + packageName));
             startActivity(intent);
         }
@@ -192,7 +186,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         // the title blank.
         TextView titleTextView = (TextView)this.getCachedView(R.id.titleTextView);
         Intrinsics.checkNotNullExpressionValue(titleTextView, "titleTextView");
-        titleTextView.setText((CharSequence)menuItem);
+        titleTextView.setText(menuItem);
     }
 
     /**
@@ -202,7 +196,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         this.selectedBank = bank;
         TextView bankNameTextView = (TextView)this.getCachedView(R.id.bankNameTextView);
         Intrinsics.checkNotNullExpressionValue(bankNameTextView, "bankNameTextView");
-        bankNameTextView.setText((CharSequence)bank.getBankName());
+        bankNameTextView.setText(bank.getBankName());
     }
 
     /**
@@ -212,7 +206,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         this.selectedDevice = device;
         TextView deviceNameTextView = (TextView)this.getCachedView(R.id.deviceNameTextView);
         Intrinsics.checkNotNullExpressionValue(deviceNameTextView, "deviceNameTextView");
-        deviceNameTextView.setText((CharSequence)device.getDeviceName());
+        deviceNameTextView.setText(device.getDeviceName());
     }
 
     /**
@@ -220,31 +214,30 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * after validateForm passes.
      */
     public final void setupClickListeners() {
-        ((LinearLayout)this.getCachedView(R.id.bankSelectionLinearLayout)).setOnClickListener((new View.OnClickListener() {
+        this.getCachedView(R.id.bankSelectionLinearLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActionActivity.this.showBankPicker();
             }
-        }));
-        ((LinearLayout)this.getCachedView(R.id.deviceSelectionLinearLayout)).setOnClickListener((new View.OnClickListener() {
+        });
+        this.getCachedView(R.id.deviceSelectionLinearLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActionActivity.this.showDevicePicker();
             }
-        }));
-        ((ImageView)this.getCachedView(R.id.close)).setOnClickListener((new View.OnClickListener() {
+        });
+        this.getCachedView(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActionActivity.this.finish();
             }
-        }));
-        ((Button)this.getCachedView(R.id.proceedButton)).setOnClickListener((new View.OnClickListener() {
+        });
+        this.getCachedView(R.id.proceedButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                boolean canProceed = ActionActivity.this.validateForm();
-                if (canProceed)
+                if (ActionActivity.this.validateForm())
                 {
-                    Intent intent = new Intent((Context)ActionActivity.this, ScanFingerPrintActivity.class);
+                    Intent intent = new Intent(ActionActivity.this, ScanFingerPrintActivity.class);
                     AepsConstants key = AepsConstants.INSTANCE;
                     // Both accessors throw when unset. validateForm has already required a bank
                     // and a device.
@@ -278,7 +271,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                     ActionActivity.this.startActivityForResult(intent, RequestCodes.getScanFingerPrintRequestCode());
                 }
             }
-        }));
+        });
     }
 
     /**
@@ -294,14 +287,14 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * false. Success also runs launchDeviceApp as a side effect.
      */
     public final boolean validateForm() {
-        int toastString;
+        int toastMessageId;
         if (this.selectedBank == null) {
-            toastString = R.string.aeps_error_select_bank;
+            toastMessageId = R.string.aeps_error_select_bank;
         } else {
             TextInputLayout aadharTextField = (TextInputLayout)this.getCachedView(R.id.aadharTextField);
             Intrinsics.checkNotNullExpressionValue(aadharTextField, "aadharTextField");
             EditText aadharEditText = aadharTextField.getEditText();
-            if (!TextUtils.isEmpty((CharSequence)(aadharEditText != null ? aadharEditText.getText() : null))) {
+            if (!TextUtils.isEmpty(aadharEditText != null ? aadharEditText.getText() : null)) {
                 aadharTextField = (TextInputLayout)this.getCachedView(R.id.aadharTextField);
                 Intrinsics.checkNotNullExpressionValue(aadharTextField, "aadharTextField");
                 aadharEditText = aadharTextField.getEditText();
@@ -311,19 +304,19 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                     TextInputLayout mobileTextField = (TextInputLayout)this.getCachedView(R.id.mobileTextField);
                     Intrinsics.checkNotNullExpressionValue(mobileTextField, "mobileTextField");
                     EditText mobileEditText = mobileTextField.getEditText();
-                    if (TextUtils.isEmpty((CharSequence)(mobileEditText != null ? mobileEditText.getText() : null))) {
-                        toastString = R.string.aeps_error_enter_number;
+                    if (TextUtils.isEmpty(mobileEditText != null ? mobileEditText.getText() : null)) {
+                        toastMessageId = R.string.aeps_error_enter_number;
                     } else {
                         // Withdrawal (2) and deposit (3) require an amount.
                         if (this.menuType == 2 || this.menuType == 3) {
                             TextInputLayout amountTextField = (TextInputLayout)this.getCachedView(R.id.amountTextField);
                             Intrinsics.checkNotNullExpressionValue(amountTextField, "amountTextField");
                             EditText amountEditText = amountTextField.getEditText();
-                            if (TextUtils.isEmpty((CharSequence)(amountEditText != null ? amountEditText.getText() : null))) {
-                                toastString = R.string.aeps_error_enter_amount;
+                            if (TextUtils.isEmpty(amountEditText != null ? amountEditText.getText() : null)) {
+                                toastMessageId = R.string.aeps_error_enter_amount;
                                 // Returns here because this branch shows its own toast instead of
                                 // falling through to the shared one.
-                                Toast.makeText((Context)this, toastString, Toast.LENGTH_LONG).show();
+                                Toast.makeText(this, toastMessageId, Toast.LENGTH_LONG).show();
                                 return false;
                             }
                         }
@@ -331,29 +324,29 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                             this.launchDeviceApp();
                             return true;
                         }
-                        toastString = R.string.aeps_error_select_device;
+                        toastMessageId = R.string.aeps_error_select_device;
                     }
                 } else {
-                    toastString = R.string.aeps_error_enter_aadhar;
+                    toastMessageId = R.string.aeps_error_enter_aadhar;
                 }
             } else {
-                toastString = R.string.aeps_error_enter_aadhar;
+                toastMessageId = R.string.aeps_error_enter_aadhar;
             }
         }
 
-        Toast.makeText((Context)this, toastString, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, toastMessageId, Toast.LENGTH_LONG).show();
         return false;
     }
 
     public final void showBankPicker() {
         BankSelectionDialog dialog = BankSelectionDialog.Companion.newInstance();
-        dialog.setListener((BankSelectionDialog.BankSelectionListener)this);
+        dialog.setListener(this);
         dialog.show(this.getSupportFragmentManager(), "select_bank");
     }
 
     public final void showDevicePicker() {
         DeviceSelectionDialog dialog = DeviceSelectionDialog.Companion.newInstance();
-        dialog.setListener((DeviceSelectionDialog.DeviceSelectionListener)this);
+        dialog.setListener(this);
         dialog.show(this.getSupportFragmentManager(), "select_device");
     }
 
@@ -423,7 +416,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                     messageDialog.show(this.getSupportFragmentManager(), "displayMessageDialog");
                 }
             } else {
-                Toast.makeText((Context)this, this.getString(R.string.aeps_something_went_wrong), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, this.getString(R.string.aeps_something_went_wrong), Toast.LENGTH_LONG).show();
                 this.finish();
             }
         }
@@ -434,16 +427,16 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         if (resultCode == RESULT_CANCELED)
         {
             String errorMessage = data != null ? data.getStringExtra(AepsConstants.INSTANCE.getErrorMessageKey()) : null;
-            String string = errorMessage == null || StringsKt.isBlank((CharSequence)errorMessage)
+            String message = errorMessage == null || StringsKt.isBlank(errorMessage)
                 ? this.getString(R.string.aeps_something_went_wrong) : errorMessage;
 
-            MessageDialog cancelDialog = MessageDialog.Companion.newInstance(string);
-            cancelDialog.setDismissListener((new MessageDialog.DismissListener() {
+            MessageDialog cancelDialog = MessageDialog.Companion.newInstance(message);
+            cancelDialog.setDismissListener(new MessageDialog.DismissListener() {
                 @Override
                 public void onDismiss() {
                     ActionActivity.this.finish();
                 }
-            }));
+            });
             cancelDialog.show(this.getSupportFragmentManager(), "resultCancelDialog");
         }
     }
@@ -503,6 +496,6 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         return activity.menuType;
     }
 
-    public static final ActionActivity.Launcher launcher = new ActionActivity.Launcher((DefaultConstructorMarker)null);
-    public HashMap _$_findViewCache;
+    public static final ActionActivity.Launcher launcher = new ActionActivity.Launcher(null);
+    public HashMap viewCache;
 }

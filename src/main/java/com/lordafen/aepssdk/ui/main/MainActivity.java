@@ -1,9 +1,7 @@
 package com.lordafen.aepssdk.ui.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reports for that item.
  */
 public final class MainActivity extends AppCompatActivity implements MenuAdapter.MenuListener {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public MenuAdapter menuAdapter;
 
     @Override
@@ -41,7 +39,7 @@ public final class MainActivity extends AppCompatActivity implements MenuAdapter
     }
 
     public final void setupCloseButton() {
-        ((ImageView) _$_findCachedViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainActivity.this.finish();
@@ -69,18 +67,17 @@ public final class MainActivity extends AppCompatActivity implements MenuAdapter
         String miniStatement = getString(R.string.aeps_menu_mini_statement);
         Intrinsics.checkNotNullExpressionValue(miniStatement, "getString(R.string.aeps_menu_mini_statement)");
         menus[2] = new MainMenu(miniStatement, "aeps_mini_statement");
-        ArrayList<MainMenu> listOf = CollectionsKt.arrayListOf(menus);
+        ArrayList<MainMenu> menuList = CollectionsKt.arrayListOf(menus);
         // A span count of 3 with three entries puts the whole menu on one row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager((Context) this, 3);
-        this.menuAdapter = new MenuAdapter((Context) this, listOf, this);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.menuRecyclerView);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        this.menuAdapter = new MenuAdapter(this, menuList, this);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.menuRecyclerView);
         recyclerView.setLayoutManager(gridLayoutManager);
-        MenuAdapter menuAdapter2 = this.menuAdapter;
         // menuAdapter was assigned just above, so this branch is always taken and the throw below
         // is never reached.
-        if (menuAdapter2 != null) {
-            recyclerView.setAdapter(menuAdapter2);
-            ((RecyclerView) _$_findCachedViewById(R.id.menuRecyclerView)).addItemDecoration(new SpacingDecoration(getApplicationContext(), R.dimen.aeps_item_offset));
+        if (this.menuAdapter != null) {
+            recyclerView.setAdapter(this.menuAdapter);
+            ((RecyclerView) getCachedView(R.id.menuRecyclerView)).addItemDecoration(new SpacingDecoration(getApplicationContext(), R.dimen.aeps_item_offset));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
@@ -88,25 +85,25 @@ public final class MainActivity extends AppCompatActivity implements MenuAdapter
     }
 
     // Looks up a view by id once and caches it for later calls.
-    public View _$_findCachedViewById(int i) {
+    public View getCachedView(int id) {
         // The map is created on first use. A null lookup result is stored too, but it reads back
         // as a miss, so that id is searched again on every call.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        view = findViewById(id);
+        this.viewCache.put(id, view);
+        return view;
     }
 
     @Override
-    public void onMenuSelected(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public void onMenuSelected(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         // The selected name is passed on unchanged.
-        ActionActivity.launcher.start(this, str);
+        ActionActivity.launcher.start(this, name);
     }
 }

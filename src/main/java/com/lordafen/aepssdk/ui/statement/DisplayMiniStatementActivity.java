@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +33,7 @@ public final class DisplayMiniStatementActivity extends AppCompatActivity {
      * that parseResponse reads.
      */
     public static final Launcher launcher = new Launcher(null);
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public ProcessAepsResponse aepsResponse;
     public StatementAdapter statementAdapter;
 
@@ -52,14 +51,13 @@ public final class DisplayMiniStatementActivity extends AppCompatActivity {
     public final void parseResponse() {
         // If the extra is missing, Gson returns null for a null string, and the check below
         // throws.
-        ProcessAepsResponse processAepsResponse = (ProcessAepsResponse) new Gson().fromJson(getIntent().getStringExtra(AepsConstants.IntentKey.RESPONSE_DATA.getKey()), ProcessAepsResponse.class);
+        ProcessAepsResponse processAepsResponse = new Gson().fromJson(getIntent().getStringExtra(AepsConstants.IntentKey.RESPONSE_DATA.getKey()), ProcessAepsResponse.class);
         Intrinsics.checkNotNullExpressionValue(processAepsResponse, "Gson().fromJson(\n       \u2026nse::class.java\n        )");
         this.aepsResponse = processAepsResponse;
-        ProcessAepsResponse processAepsResponse2 = this.aepsResponse;
         // The field was just set from a checked non-null value, so the else branch is never
         // reached.
-        if (processAepsResponse2 != null) {
-            Log.d("Sample", processAepsResponse2.toString());
+        if (this.aepsResponse != null) {
+            Log.d("Sample", this.aepsResponse.toString());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("processAepsResponse");
             throw null;
@@ -67,7 +65,7 @@ public final class DisplayMiniStatementActivity extends AppCompatActivity {
     }
 
     public final void setupCloseButton() {
-        ((ImageView) _$_findCachedViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DisplayMiniStatementActivity.this.finish();
@@ -88,23 +86,21 @@ public final class DisplayMiniStatementActivity extends AppCompatActivity {
         }
         // The data object is written back to JSON and read again to convert it into
         // TransactionDetails.
-        Object fromJson = new Gson().fromJson(new Gson().toJson(processAepsResponse.getData()), TransactionDetails.class);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(Gson().t\u2026ResponseData::class.java)");
-        TransactionDetails transactionDetails = (TransactionDetails) fromJson;
-        TextView textView = (TextView) _$_findCachedViewById(R.id.closingAmountTextView);
+        TransactionDetails transactionDetails = new Gson().fromJson(new Gson().toJson(processAepsResponse.getData()), TransactionDetails.class);
+        Intrinsics.checkNotNullExpressionValue(transactionDetails, "Gson().fromJson(Gson().t\u2026ResponseData::class.java)");
+        TextView textView = (TextView) getCachedView(R.id.closingAmountTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "closingAmountTextView");
         StringBuilder sb = new StringBuilder();
-        // 8377 is the rupee sign, U+20B9, so a closing amount of 1500 shows as "₹1500".
-        sb.append((char) 8377);
+        // A closing amount of 1500 shows as "₹1500".
+        sb.append('\u20b9');
         sb.append(transactionDetails.getClosingAmount());
         textView.setText(sb.toString());
         this.statementAdapter = new StatementAdapter(this, transactionDetails.getStatementList());
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.statementRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.statementRecyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
-        StatementAdapter statementAdapter2 = this.statementAdapter;
         // statementAdapter was assigned just above, so this branch is always taken.
-        if (statementAdapter2 != null) {
-            recyclerView.setAdapter(statementAdapter2);
+        if (this.statementAdapter != null) {
+            recyclerView.setAdapter(this.statementAdapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("statementAdapter");
             throw null;
@@ -112,19 +108,19 @@ public final class DisplayMiniStatementActivity extends AppCompatActivity {
     }
 
     // Looks up a view by id once and caches it for later calls.
-    public View _$_findCachedViewById(int i) {
+    public View getCachedView(int id) {
         // A null lookup result is cached, but it reads back as a miss, so that id is searched
         // again on every call.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        view = findViewById(id);
+        this.viewCache.put(id, view);
+        return view;
     }
 
     public static final class Launcher {
@@ -136,14 +132,14 @@ public final class DisplayMiniStatementActivity extends AppCompatActivity {
         }
 
         /**
-         * str is the raw response JSON. It is carried as a string extra and parsed again in
+         * data is the raw response JSON. It is carried as a string extra and parsed again in
          * parseResponse.
          */
-        public final void start(Context context, String str) {
+        public final void start(Context context, String data) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             Intent intent = new Intent(context, DisplayMiniStatementActivity.class);
-            intent.putExtra(AepsConstants.IntentKey.RESPONSE_DATA.getKey(), str);
+            intent.putExtra(AepsConstants.IntentKey.RESPONSE_DATA.getKey(), data);
             context.startActivity(intent);
         }
     }

@@ -103,9 +103,8 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
         // callback or by a RESULT_OK from the location settings request.
         if (!locationEnabled) return
 
-        // Despite its name, this sends the device-info request to the RD service. The scan flow
-        // therefore starts only after location is enabled and permission is granted.
-        launchGpsSettings()
+        // The scan flow starts only after location is enabled and permission is granted.
+        requestDeviceInfo()
 
         // GPS updates are asked for at a minimum of 10 ms and 10 metres apart. The listener
         // overwrites latitude and longitude on each fix.
@@ -226,8 +225,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
                                 // scannedDevice is kept so its fields can be copied into the
                                 // capture response later.
                                 if (Validator.isValid(deviceInfo)) {
-                                    val selectedDevice = XmlParser().parseDeviceInfo(deviceInfo)
-                                    scannedDevice = selectedDevice
+                                    scannedDevice = XmlParser().parseDeviceInfo(deviceInfo)
 
                                     val captureRequest = CaptureRequestForm()
 
@@ -308,8 +306,8 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
                         applicationContext, getString(R.string.aeps_reinit), Toast.LENGTH_LONG
                     ).show()
                 else {
-                    val sessionKey = parsedCaptureResponse.getSessionKey()
-                    val hmac = parsedCaptureResponse.getHmac()
+                    val sessionKey = parsedCaptureResponse.sessionKey
+                    val hmac = parsedCaptureResponse.hmac
                     val pidData = parsedCaptureResponse.pidData
 
                     // The flow continues only when session key, hmac and PID data are all valid.
@@ -497,7 +495,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
         } else {
             // This relies on processAepsRequest being set in buildAepsRequest. An empty
             // transactions list throws here.
-            processAepsRequest.request?.agentId = (response.transactions[0]).agentId
+            processAepsRequest.request?.agentId = response.transactions[0].agentId
             scanViewModel.submitProcessRequest(processAepsRequest)
         }
     }
@@ -559,7 +557,7 @@ internal class ScanFingerPrintActivity : AppCompatActivity() {
      * ask the scanner's RD service for its device info
      */
 
-    fun launchGpsSettings() {
+    fun requestDeviceInfo() {
         val intent = Intent().apply {
             action = AepsRequests.deviceInfoAction
         }

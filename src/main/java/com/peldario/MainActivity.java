@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        this.logcatView = (TextView) findViewById(R.id.logcat);
+        this.logcatView = findViewById(R.id.logcat);
         this.verboseColor = getResources().getColor(R.color.defaultVerboseColor);
         this.debugColor = getResources().getColor(R.color.defaultDebugColor);
         this.errorColor = getResources().getColor(R.color.defaultErrorColor);
@@ -44,22 +44,22 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    String num = Integer.toString(android.os.Process.myPid());
+                    String pid = Integer.toString(android.os.Process.myPid());
                     // "-d" dumps the current buffer and exits, so readLine eventually returns
                     // null. The "threadtime" format puts the pid in the third column and a
                     // one-letter level in the fifth.
-                    Process exec = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "threadtime"});
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+                    Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "threadtime"});
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     StringBuilder sb = new StringBuilder();
                     while (true) {
-                        String readLine = bufferedReader.readLine();
-                        String[] columns = readLine == null ? null : readLine.split(" +");
-                        if (readLine == null) {
+                        String line = bufferedReader.readLine();
+                        String[] columns = line == null ? null : line.split(" +");
+                        if (line == null) {
                             bufferedReader.close();
-                            exec.destroy();
+                            process.destroy();
                             runOnUiThread(() -> MainActivity.this.logcatView.setText(Html.fromHtml(sb.toString())));
                             return;
-                        } else if (columns.length > 4 && columns[2].equals(num)) {
+                        } else if (columns.length > 4 && columns[2].equals(pid)) {
                             int color = MainActivity.this.verboseColor;
                             String level = columns[4];
                             // V, F and any other level keep the verbose color.
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                             // 0xFFFF0000 gives "FFFF0000", then "FF0000". This assumes an 8-digit
                             // value, meaning alpha of at least 0x10. htmlEncode stops log text
                             // from being read as markup.
-                            sb.append("<font color=\"#" + Integer.toHexString(color).toUpperCase().substring(2) + "\">" + TextUtils.htmlEncode(readLine) + "</font><br><br>");
+                            sb.append("<font color=\"#" + Integer.toHexString(color).toUpperCase().substring(2) + "\">" + TextUtils.htmlEncode(line) + "</font><br><br>");
                         }
                     }
                 } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,12 +37,12 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard is not shown on entry.
-        getWindow().setSoftInputMode(3);
+        // The keyboard is not shown on entry.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_aboutus);
         this.context = this;
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) findViewById(R.id.para);
+        this.toolbar = findViewById(R.id.toolbar);
+        TextView textView = findViewById(R.id.para);
         this.toolbar.setTitle(AppConstants.aboutUsTitle);
         setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
@@ -52,8 +53,8 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
         textView.setText(Html.fromHtml("<b>Paylane is a company specializes in Mobile, Data Card and DTH recharge technologies. Paylane is India's first 24/7 recharge platform that provides recharge facilities of all the telecom service providers, Data Card and DTH operators through the Internet and Mobile channels. It is amongst the Top three privately owned, operator independent, neutral recharge website servicing more than a thousand plus registered mobile customers.</b>"));
-        this.versionView = (TextView) findViewById(R.id.ver);
-        this.logView = (TextView) findViewById(R.id.log);
+        this.versionView = findViewById(R.id.ver);
+        this.logView = findViewById(R.id.log);
         try {
             // If the package lookup fails, the version text is left unset and the screen still
             // loads.
@@ -72,7 +73,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         try {
             int id = view.getId();
             if (id == R.id.btn_update) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market prefix plus the package name opens this app's store page. If no app
                 // handles it, startActivity throws and the catch below runs.
                 intent.setData(Uri.parse(AppConstants.marketUrlPrefix + this.context.getPackageName()));
@@ -84,11 +85,11 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
             }
         } catch (Exception e) {
             // Falls back to the store web link.
-            Intent intent2 = new Intent("android.intent.action.VIEW");
+            Intent webIntent = new Intent(Intent.ACTION_VIEW);
             // This fallback runs for an exception from either branch, including the log viewer
             // launch. It is not guarded itself.
-            intent2.setData(Uri.parse(AppConstants.playStoreUrlPrefix + this.context.getPackageName()));
-            startActivity(intent2);
+            webIntent.setData(Uri.parse(AppConstants.playStoreUrlPrefix + this.context.getPackageName()));
+            startActivity(webIntent);
             ((Activity) this.context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
             // tag is this class's simple name, used to label the Crashlytics entry.
             FirebaseCrashlytics.getInstance().log(tag);

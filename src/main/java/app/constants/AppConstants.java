@@ -499,10 +499,10 @@ public class AppConstants {
     public static String mplanDthOpKey = "MPLAN_DTH_OP";
     public static String mplanOpKey = "MPLAN_OP";
     /**
-     * These flags start false and only change when other code assigns them. Being static, they go
-     * back to false only when the class is loaded again in a new process.
+     * While true, the login and update managers log their requests and replies, and the About
+     * screen links to the log viewer. Being static, it goes back to false only in a new process.
      */
-    public static boolean isLoaded = false;
+    public static boolean isDebug = false;
     public static CatalogStore primaryCatalog = null;
     public static CatalogStore secondaryCatalog = null;
     public static String inputNumberKey = "INPUTNUMBER";

@@ -58,7 +58,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         this.username=username;
         this.password=password;
         this.loggedIn = loggedIn;
-        this.action = loggedIn==true?"login":"logout";
+        this.action = loggedIn ? "login" : "logout";
 
         // The manager is shared, so each request puts back its own caller's details before it answers.
         Request<String> request = new PostRequest(url, params, response -> {
@@ -69,8 +69,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     onResponse(response);
                 },
                 error -> { this.callback = callback; onErrorResponse(error); });
-        if(AppConstants.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
-        this.lastRequest=url.toString()+params.keySet().toString();
+        if(AppConstants.isDebug)Log.e(TAG,url+params.keySet().toString());
+        this.lastRequest=url+params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(request);
     }
@@ -101,7 +101,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     errorMsg= AppConstants.internalServerErrorText;
                     callback.onResult("ERROR",errorMsg);
                 }
-                if(AppConstants.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
+                if(AppConstants.isDebug)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
             }
             else {
                 callback.onResult("ERROR", AppConstants.internalServerErrorText);
@@ -145,7 +145,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String enableDTHConnection = jsonObject.getString("enabledthconnection");
                         String enableBusBooking = jsonObject.getString("enablebusbooking");
                         String enableLandline = jsonObject.getString("enablelandline");
-                        String enableWaterBIll = jsonObject.getString("enablewaterbill");
+                        String enableWaterBill = jsonObject.getString("enablewaterbill");
                         String enableLoan = jsonObject.getString("enableloan");
                         String enableFastTag = jsonObject.getString("enablefastag");
                         String enableCableTV = jsonObject.getString("enablecabletv");
@@ -153,7 +153,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String enableCreditCard = jsonObject.getString("enablecreditcard");
                         String enableEducationFees = jsonObject.getString("enableeducationfees");
                         String enableHealthInsurance = jsonObject.getString("enablehealthinsurance");
-                        String enableHopital = jsonObject.getString("enablehospital");
+                        String enableHospital = jsonObject.getString("enablehospital");
                         String enableHousingSociety = jsonObject.getString("enablehousingsociety");
                         String enableLifeInsurance = jsonObject.getString("enablelifeinsurance");
                         String enableLpgGas = jsonObject.getString("enablelpggas");
@@ -197,9 +197,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String downLineRetailerPackage=jsonObject.getString("downlineretailerpackage");
                         String enableEkoIMPS = jsonObject.getString("enableekoimps");
                         String allowCreateVendor = jsonObject.getString("allowcreatevendor");
-                        String allow_kyc_required = jsonObject.getString("allowcreatedealer");
-                        String allow_kyc_req_for_member = jsonObject.getString("allowcreatemdealer");
-                        String allow_validate_kyc_req_for_member = jsonObject.getString("allowcreatesdealer");
+                        String allowCreateDealer = jsonObject.getString("allowcreatedealer");
+                        String allowCreateMDealer = jsonObject.getString("allowcreatemdealer");
+                        String allowCreateSDealer = jsonObject.getString("allowcreatesdealer");
                         String saleTarget = jsonObject.getString("saletarget");
                         String totalSales = jsonObject.getString("totalsales");
                         String remainingTarget = jsonObject.getString("remainingtarget");
@@ -220,8 +220,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String razorpay_key_dmr = jsonObject.getString("razorpay_key_dmr");
 
                         String enableAEPS = jsonObject.getString("enableaeps");
-                        String enableStaticAEPS = jsonObject.getString("enableaepssettlement");
-                        String enableEkoAEPS = jsonObject.getString("enableekosettlement");
+                        String enableAepsSettlement = jsonObject.getString("enableaepssettlement");
+                        String enableEkoSettlement = jsonObject.getString("enableekosettlement");
                         String enableUPI = jsonObject.getString("enableupinative");
                         String enableScanAndPay = jsonObject.getString("enablescantopay");
                         String showQRCode = jsonObject.getString("showqrcode");
@@ -253,9 +253,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                             kycShopPicturePath = jsonObjectKYC.getString("shoppicturepath");
                         }
 
-                        JSONArray jsonArrayNoties=jsonObject.getJSONArray("notices");
-                        for(int i=0;i<jsonArrayNoties.length();i++){
-                            JSONObject jsonObjectNotice=jsonArrayNoties.getJSONObject(i);
+                        JSONArray jsonArrayNotices=jsonObject.getJSONArray("notices");
+                        for(int i=0;i<jsonArrayNotices.length();i++){
+                            JSONObject jsonObjectNotice=jsonArrayNotices.getJSONObject(i);
                             Notice notice=new Notice();
                             notice.setMessage(jsonObjectNotice.getString("message"));
                             notice.setType(jsonObjectNotice.getString("type"));
@@ -288,7 +288,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                     enableMobile,
                                     enablePostpaid, enableDTH,
                                     enableDataCard, enableElectricity,
-                                    enableGas, enableBroadband, enableInsurance,enableMoneyTransferIMPS, enableDTHConnection, enableBusBooking, enableLandline, enableWaterBIll,
+                                    enableGas, enableBroadband, enableInsurance,enableMoneyTransferIMPS, enableDTHConnection, enableBusBooking, enableLandline, enableWaterBill,
                                     dob, role, lastRechargeProviderName,
                                     lastRechargeMobileNo, lastRechargeAmount,
                                     lastRechargeTimestamp, lastRechargeStatus,
@@ -298,13 +298,13 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                     aadhaarNumber, panCard, gstIn, isAadhaarVerified, isPanCardVerified,
                                     isGstinVerified, aadhaarFilePath, pancardFilePath, validateAadharAndPan, "", showCustomerMobileInElectricity,
                                     enableTranservEdmr, downLineMasterDistributorPackage, downLineDistributorPackage,
-                                    downLineRetailerPackage, allowCreateVendor, allow_kyc_required, allow_kyc_req_for_member,
-                                    allow_validate_kyc_req_for_member, enableInstantPayDMR, enableEkoIMPS, kycAadhaarNumber, kycPanCard, kycGstin,
+                                    downLineRetailerPackage, allowCreateVendor, allowCreateDealer, allowCreateMDealer,
+                                    allowCreateSDealer, enableInstantPayDMR, enableEkoIMPS, kycAadhaarNumber, kycPanCard, kycGstin,
                                     kycAadhaarFilePath, kycAadhaarFile2Path, kycPancardFilePath, kycProfilePicturePath, kycShopPicturePath,
                                     enableKYC, kycStatus, kycRemark, enablePlan, saleTarget, totalSales, remainingTarget, totalSuccess, totalFailed,
-                                    totalPending, totalRefund, pg_minamt, pg_maxamt, enablePG, enableAEPS, enableStaticAEPS, enableEkoAEPS, enablePGMain, enablePGDMR, razorpay_key, razorpay_key_dmr,
+                                    totalPending, totalRefund, pg_minamt, pg_maxamt, enablePG, enableAEPS, enableAepsSettlement, enableEkoSettlement, enablePGMain, enablePGDMR, razorpay_key, razorpay_key_dmr,
                                     enableUPI, enableScanAndPay, showQRCode, pgupinative_minamt, pgupinative_maxamt, enableLoan, enableFastTag, enableCableTV, enableClubsAndAssociations, enableCreditCard, enableEducationFees,
-                                    enableHealthInsurance, enableHopital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
+                                    enableHealthInsurance, enableHospital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
                             SharedData.notices = notices;
                             cache.saveNotices(notices);
                             callback.onResult(statusCode,status);
@@ -332,7 +332,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String enableDTHConnection = jsonObject.getString("enabledthconnection");
                         String enableBusBooking = jsonObject.getString("enablebusbooking");
                         String enableLandline = jsonObject.getString("enablelandline");
-                        String enableWaterBIll = jsonObject.getString("enablewaterbill");
+                        String enableWaterBill = jsonObject.getString("enablewaterbill");
                         String enableLoan = jsonObject.getString("enableloan");
                         String enableFastTag = jsonObject.getString("enablefastag");
                         String enableCableTV = jsonObject.getString("enablecabletv");
@@ -340,7 +340,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String enableCreditCard = jsonObject.getString("enablecreditcard");
                         String enableEducationFees = jsonObject.getString("enableeducationfees");
                         String enableHealthInsurance = jsonObject.getString("enablehealthinsurance");
-                        String enableHopital = jsonObject.getString("enablehospital");
+                        String enableHospital = jsonObject.getString("enablehospital");
                         String enableHousingSociety = jsonObject.getString("enablehousingsociety");
                         String enableLifeInsurance = jsonObject.getString("enablelifeinsurance");
                         String enableLpgGas = jsonObject.getString("enablelpggas");
@@ -383,9 +383,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String downLineRetailerPackage=jsonObject.getString("downlineretailerpackage");
                         String enableEkoIMPS = jsonObject.getString("enableekoimps");
                         String allowCreateVendor = jsonObject.getString("allowcreatevendor");
-                        String allow_kyc_required = jsonObject.getString("allowcreatedealer");
-                        String allow_kyc_req_for_member = jsonObject.getString("allowcreatemdealer");
-                        String allow_validate_kyc_req_for_member = jsonObject.getString("allowcreatesdealer");
+                        String allowCreateDealer = jsonObject.getString("allowcreatedealer");
+                        String allowCreateMDealer = jsonObject.getString("allowcreatemdealer");
+                        String allowCreateSDealer = jsonObject.getString("allowcreatesdealer");
                         String saleTarget = jsonObject.getString("saletarget");
                         String totalSales = jsonObject.getString("totalsales");
                         String remainingTarget = jsonObject.getString("remainingtarget");
@@ -406,8 +406,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         String razorpay_key_dmr = jsonObject.getString("razorpay_key_dmr");
 
                         String enableAEPS = jsonObject.getString("enableaeps");
-                        String enableStaticAEPS = jsonObject.getString("enableaepssettlement");
-                        String enableEkoAEPS = jsonObject.getString("enableekosettlement");
+                        String enableAepsSettlement = jsonObject.getString("enableaepssettlement");
+                        String enableEkoSettlement = jsonObject.getString("enableekosettlement");
                         String enableUPI = jsonObject.getString("enableupinative");
                         String enableScanAndPay = jsonObject.getString("enablescantopay");
                         String showQRCode = jsonObject.getString("showqrcode");
@@ -440,9 +440,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         }
 
 
-                        JSONArray jsonArrayNoties=jsonObject.getJSONArray("notices");
-                        for(int i=0;i<jsonArrayNoties.length();i++){
-                            JSONObject jsonObjectNotice=jsonArrayNoties.getJSONObject(i);
+                        JSONArray jsonArrayNotices=jsonObject.getJSONArray("notices");
+                        for(int i=0;i<jsonArrayNotices.length();i++){
+                            JSONObject jsonObjectNotice=jsonArrayNotices.getJSONObject(i);
                             Notice notice=new Notice();
                             notice.setMessage(jsonObjectNotice.getString("message"));
                             notice.setType(jsonObjectNotice.getString("type"));
@@ -475,7 +475,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                     enableMobile,
                                     enablePostpaid, enableDTH,
                                     enableDataCard, enableElectricity,
-                                    enableGas, enableBroadband, enableInsurance,enableMoneyTransferIMPS, enableDTHConnection, enableBusBooking, enableLandline, enableWaterBIll,
+                                    enableGas, enableBroadband, enableInsurance,enableMoneyTransferIMPS, enableDTHConnection, enableBusBooking, enableLandline, enableWaterBill,
                                     dob, role, lastRechargeProviderName,
                                     lastRechargeMobileNo, lastRechargeAmount,
                                     lastRechargeTimestamp, lastRechargeStatus,
@@ -485,13 +485,13 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                     aadhaarNumber, panCard, gstIn, isAadhaarVerified, isPanCardVerified,
                                     isGstinVerified, aadhaarFilePath, pancardFilePath, validateAadharAndPan, "", showCustomerMobileInElectricity,
                                     enableTranservEdmr, downLineMasterDistributorPackage, downLineDistributorPackage,
-                                    downLineRetailerPackage, allowCreateVendor, allow_kyc_required, allow_kyc_req_for_member,
-                                    allow_validate_kyc_req_for_member, enableInstantPayDMR, enableEkoIMPS, kycAadhaarNumber, kycPanCard, kycGstin,
+                                    downLineRetailerPackage, allowCreateVendor, allowCreateDealer, allowCreateMDealer,
+                                    allowCreateSDealer, enableInstantPayDMR, enableEkoIMPS, kycAadhaarNumber, kycPanCard, kycGstin,
                                     kycAadhaarFilePath, kycAadhaarFile2Path, kycPancardFilePath, kycProfilePicturePath, kycShopPicturePath,
                                     enableKYC, kycStatus, kycRemark, enablePlan, saleTarget, totalSales, remainingTarget, totalSuccess, totalFailed,
-                                    totalPending, totalRefund, pg_minamt, pg_maxamt, enablePG, enableAEPS, enableStaticAEPS, enableEkoAEPS, enablePGMain, enablePGDMR, razorpay_key, razorpay_key_dmr,
+                                    totalPending, totalRefund, pg_minamt, pg_maxamt, enablePG, enableAEPS, enableAepsSettlement, enableEkoSettlement, enablePGMain, enablePGDMR, razorpay_key, razorpay_key_dmr,
                                     enableUPI, enableScanAndPay, showQRCode, pgupinative_minamt, pgupinative_maxamt, enableLoan, enableFastTag, enableCableTV, enableClubsAndAssociations, enableCreditCard, enableEducationFees,
-                                    enableHealthInsurance, enableHopital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
+                                    enableHealthInsurance, enableHospital, enableHousingSociety, enableLifeInsurance, enableLpgGas, enableMunicipalServices, enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees);
                             SharedData.notices = notices;
                             cache.saveNotices(notices);
                             callback.onResult(statusCode,status);
@@ -509,8 +509,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         catch(Exception e){
             callback.onResult("ERROR","Something wrong happening!!!");
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e));
-            if(AppConstants.isLoaded)Log.e(TAG,e.toString());
+            if(AppConstants.isDebug)Log.e(TAG,e.toString());
         }
-        if(AppConstants.isLoaded)Log.e(TAG,"Response  :: "+response);
+        if(AppConstants.isDebug)Log.e(TAG,"Response  :: "+response);
     }
 }

@@ -43,8 +43,8 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
         // The manager is shared, so each request puts back its own caller before it answers.
         Request<String> request = new PostRequest(url, params, response -> { this.callback = callback; onResponse(response); },
                 error -> { this.callback = callback; onErrorResponse(error); });
-        if(AppConstants.isLoaded)Log.e(TAG,url.toString()+params.keySet().toString());
-        lastRequest=url.toString()+params.keySet().toString();
+        if(AppConstants.isDebug)Log.e(TAG,url+params.keySet().toString());
+        lastRequest=url+params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(request);
     }
@@ -75,7 +75,7 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
                     errorMsg= AppConstants.internalServerErrorText;
                     callback.onResult("ERROR",errorMsg);
                 }
-                if(AppConstants.isLoaded)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
+                if(AppConstants.isDebug)Log.e(TAG,"onErrorResponse  :: "+error.getMessage());
             }
             else {
                 callback.onResult("ERROR", AppConstants.internalServerErrorText);
@@ -108,9 +108,9 @@ public class UpdateManager implements Response.Listener<String>, Response.ErrorL
         }
         catch(Exception e){
             callback.onResult("ERROR","Something wrong happening!!");
-            if(AppConstants.isLoaded)Log.e(TAG,e.toString());
+            if(AppConstants.isDebug)Log.e(TAG,e.toString());
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e));
         }
-        if(AppConstants.isLoaded)Log.e(TAG,"Response  :: "+response);
+        if(AppConstants.isDebug)Log.e(TAG,"Response  :: "+response);
     }
 }

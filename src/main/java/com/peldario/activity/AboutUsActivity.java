@@ -64,8 +64,8 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         }
         findViewById(R.id.btn_update).setOnClickListener(this);
         findViewById(R.id.log).setOnClickListener(this);
-        // The log viewer link is only visible while AppConstants.isLoaded is true.
-        this.logView.setVisibility(AppConstants.isLoaded ? View.VISIBLE : View.GONE);
+        // The log viewer link is only visible while AppConstants.isDebug is true.
+        this.logView.setVisibility(AppConstants.isDebug ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class AboutUsActivityTest {
 
     @After
     public void tearDown() {
-        AppConstants.isLoaded = false;
+        AppConstants.isDebug = false;
     }
 
     @Test
     public void showsTheAboutTextAndOpensTheStoreAndTheLogViewer() {
-        AppConstants.isLoaded = true;
+        AppConstants.isDebug = true;
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 

@@ -83,7 +83,7 @@ public final class AepsApplication {
         public final AepsApplication getInstance() {
             // The first call runs AepsInstanceLoader. Later calls return that same object, even
             // after setContext has replaced the context.
-            return (AepsApplication) ((Lazy) instanceLazy).getValue();
+            return instanceLazy.getValue();
         }
 
         public final void init(@NotNull Context context) {

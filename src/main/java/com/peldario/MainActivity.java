@@ -53,13 +53,14 @@ public class MainActivity extends AppCompatActivity {
                     StringBuilder sb = new StringBuilder();
                     while (true) {
                         String line = bufferedReader.readLine();
-                        String[] columns = line == null ? null : line.split(" +");
                         if (line == null) {
                             bufferedReader.close();
                             process.destroy();
                             runOnUiThread(() -> MainActivity.this.logcatView.setText(Html.fromHtml(sb.toString())));
                             return;
-                        } else if (columns.length > 4 && columns[2].equals(pid)) {
+                        }
+                        String[] columns = line.split(" +");
+                        if (columns.length > 4 && columns[2].equals(pid)) {
                             int color = MainActivity.this.verboseColor;
                             String level = columns[4];
                             // V, F and any other level keep the verbose color.
